@@ -1,0 +1,7 @@
+package com.garberix.util;
+
+/**
+ * Holder for app-wide constants.
+ */
+public final class AppConstants {
+}

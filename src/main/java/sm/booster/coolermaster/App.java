@@ -1,0 +1,85 @@
+package sm.booster.coolermaster;
+
+import android.content.Context;
+
+import com.valnerio.mvvmframework.base.ActivityHolder;
+import com.valnerio.mvvmframework.di.ComponentHolder;
+import com.google.android.gms.analytics.h;
+import com.google.android.gms.analytics.l;
+import com.google.android.gms.analytics.n;
+import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.q;
+
+import sm.booster.coolermaster.e.AnalyticsTrackers;
+import sm.booster.coolermaster.e.TrackerTarget;
+import sm.booster.coolermaster.di.ActivityInjector;
+import sm.booster.coolermaster.di.ActivityInjectorImpl;
+import sm.booster.coolermaster.di.AppModule;
+
+public class App extends ActivityHolder {
+
+    private ActivityInjector component;
+
+    /**
+     * Relies on the framework having set instance to this App during startup; before that it
+     * yields null.
+     */
+    public static synchronized App getInstance() {
+        return (App) instance;
+    }
+
+    /**
+     * Sets the screen name on the tracker, sends a screen view hit, then asks the analytics
+     * instance to dispatch right away.
+     */
+    public void sendScreen(String screen) {
+        q tracker = getTracker();
+        tracker.a(screen);
+        tracker.a(new n().a());
+        h.a((Context) this).i();
+    }
+
+    /**
+     * Null throwables are ignored. Each report is sent as a non-fatal exception tagged with the
+     * current thread name.
+     */
+    public void reportException(Throwable throwable) {
+        if (throwable != null) {
+            getTracker().a(
+                    new l().a(
+                            new p(App.this, null)
+                                    .a(Thread.currentThread().getName(), throwable)
+                    ).a(false).a());
+        }
+    }
+
+    public ActivityInjector getComponent() {
+        return component;
+    }
+
+    public synchronized q getTracker() {
+        return AnalyticsTrackers.getInstance()
+                .getTracker(TrackerTarget.APP);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        component = ActivityInjectorImpl.builder()
+                .initialize(new ComponentHolder(this))
+                .appModule(new AppModule())
+                .build();
+
+        // crash handler
+        Thread.UncaughtExceptionHandler currentHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, currentHandler));
+
+        //init ga
+        AnalyticsTrackers.initialize(this);
+        // Creates the APP tracker once at startup so later getTracker calls reuse it.
+        AnalyticsTrackers.getInstance()
+                .getTracker(TrackerTarget.APP);
+    }
+
+
+}

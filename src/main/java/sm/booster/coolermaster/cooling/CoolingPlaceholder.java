@@ -1,0 +1,7 @@
+package sm.booster.coolermaster.cooling;
+
+/**
+ * Empty class with no members.
+ */
+class CoolingPlaceholder {
+}

@@ -1,0 +1,41 @@
+package sm.booster.coolermaster.di;
+
+import com.valnerio.mvvmframework.navigation.NavigatorImpl;
+import sm.booster.coolermaster.cooling.CoolingInfoViewModel;
+
+/**
+ * Builds a CoolingInfoViewModel from the module, using a navigator taken from the provider on each
+ * call.
+ */
+public final class ProvideCoolingInfoViewModelFactory
+  implements a.a.b_2
+{
+  private final AppModule module;
+  private final b.a.a_2 provider;
+  
+  public ProvideCoolingInfoViewModelFactory(AppModule module, b.a.a_2 provider)
+  {
+    assert (module != null);
+    this.module = module;
+    assert (provider != null);
+    this.provider = provider;
+  }
+  
+  public static a.a.b_2 create(AppModule module, b.a.a_2 provider)
+  {
+    return new ProvideCoolingInfoViewModelFactory(module, provider);
+  }
+  
+  public CoolingInfoViewModel provide()
+  {
+    // The provider result is cast to NavigatorImpl. A null view model fails here with the message
+    // shown.
+    return (CoolingInfoViewModel)a.a.c_2.a(this.module.provideCoolingInfoViewModel((NavigatorImpl)this.provider.b()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+  
+  @Override
+  public Object b()
+  {
+    return provide();
+  }
+}

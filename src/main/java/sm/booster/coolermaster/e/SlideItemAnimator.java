@@ -1,0 +1,125 @@
+package sm.booster.coolermaster.e;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.support.v7.widget.ez;
+import android.support.v7.widget.fs;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Item animator that slides added rows in from the left and removed rows out to the right, each
+ * fading, staggered by holder position.
+ */
+public class SlideItemAnimator extends fs {
+
+    List pendingAdditions = new ArrayList();
+    List pendingRemovals = new ArrayList();
+
+    @Override
+    public boolean a(ez holder) {
+        pendingRemovals.add(holder);
+        return false;
+    }
+
+    @Override
+    public boolean b(ez holder) {
+        // Starts fully transparent so the view is hidden until its slide-in runs.
+        holder.a.setAlpha(0);
+        return pendingAdditions.add(holder);
+    }
+
+    @Override
+    public boolean a(ez oldHolder, ez newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+        return false;
+    }
+
+    @Override
+    public boolean a(ez holder, int left, int top, int right, int bottom) {
+        return false;
+    }
+
+    /**
+     * Runs the queued animations; each item starts 30 ms per position later, e.g. position 4 waits
+     * 4 * 300 / 10 = 120 ms.
+     */
+    @Override
+    public void a() {
+        if (!pendingAdditions.isEmpty()) {
+            Iterator iter = pendingAdditions.iterator();
+            while (iter.hasNext()) {
+                ez holder = (ez) iter.next();
+
+                View v = holder.a;
+                // Pivot at the centre of the measured size, e.g. a 200 px wide view pivots at x =
+                // 100.
+                v.setPivotX(v.getMeasuredWidth() / 2);
+                v.setPivotY(v.getMeasuredHeight() / 2);
+
+                AnimatorSet set = new AnimatorSet();
+
+                // Starts one full width off to the left and ends at its laid-out position.
+                ObjectAnimator translateX = ObjectAnimator.ofFloat(
+                        v,
+                        "translationX",
+                        -v.getMeasuredWidth(), 0);
+                ObjectAnimator fade = ObjectAnimator.ofFloat(
+                        v,
+                        "alpha",
+                        v.getAlpha(), 1);
+                set.playTogether(translateX, fade);
+                set.setTarget(v);
+                set.setDuration(300);
+                set.setInterpolator(new AccelerateDecelerateInterpolator());
+                set.setStartDelay(holder.d() * 300 / 10);
+                // The listener drops the holder from pendingAdditions when this animation ends.
+                set.addListener(new SlideAnimatorListener(this, holder));
+                set.start();
+            }
+        }
+
+
+        // Removal animations get no end listener, so pendingRemovals keeps every holder it has
+        // been given.
+        if (!pendingRemovals.isEmpty()) {
+            Iterator iter = pendingRemovals.iterator();
+            while (iter.hasNext()) {
+                ez holder = (ez) iter.next();
+                View v = holder.a;
+
+                v.setPivotX(v.getMeasuredWidth() / 2);
+                v.setPivotY(v.getMeasuredHeight() / 2);
+
+                AnimatorSet set = new AnimatorSet();
+
+                ObjectAnimator translateX = ObjectAnimator.ofFloat(v, "translationX", 0, v.getMeasuredWidth());
+                ObjectAnimator fade = ObjectAnimator.ofFloat(v, "alpha", v.getAlpha(), 0);
+                set.playTogether(translateX, fade);
+                set.setTarget(v);
+                set.setDuration(300);
+                set.setInterpolator(new AccelerateDecelerateInterpolator());
+                set.setStartDelay(holder.d() * 300 / 10);
+                set.start();
+            }
+        }
+
+    }
+
+    @Override
+    public boolean b() {
+        return !(pendingAdditions.isEmpty() &&
+                pendingRemovals.isEmpty());
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void c(ez holder) {
+    }
+}

@@ -1,0 +1,109 @@
+package sm.booster.coolermaster.view.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.valnerio.mvvmframework.base.BaseDataBindingActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import sm.booster.coolermaster.App;
+import sm.booster.coolermaster.R;
+import sm.booster.coolermaster.e.SlideItemAnimator;
+import sm.booster.coolermaster.databinding.RunningListBinding;
+import sm.booster.coolermaster.g.CoolerPreferences;
+
+/**
+ * Lists running apps, or shows an empty view if cooling happened less than 2 minutes ago.
+ */
+public class RunningListActivity extends BaseDataBindingActivity {
+
+    @Override
+    protected int getVariableId() {
+        return 8;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_running_list;
+    }
+
+    @Override
+    protected Toolbar getToolbar() {
+        return ((RunningListBinding) this.binding).toolbar;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        App.getInstance().getComponent().inject(this);
+        super.onCreate(savedInstanceState);
+        this.enableHomeButton();
+        long lastTime = CoolerPreferences.getLastCoolTime();
+        // 120000 ms is the same 2-minute window used by MainActivity and BatteryLevelReceiver.
+        if (System.currentTimeMillis() - lastTime < 120000) { //Cooling status
+            ((RunningListBinding) this.binding).emptyView.setVisibility(View.VISIBLE);
+            ((RunningListBinding) this.binding).listContainer.setVisibility(View.GONE);
+        } else {
+            String time = "Never";
+            // A last cool time of 0 or less means it was never set, so the text stays "Never".
+            if (CoolerPreferences.getLastCoolTime() > 0) {
+                Date mDate = new Date(CoolerPreferences.getLastCoolTime());
+                // Combines the 24-hour HH with the aa marker, e.g. "05-03-2020, 14:07:09 PM".
+                SimpleDateFormat sDateFormat = new SimpleDateFormat("dd-MM-yyyy, HH:mm:ss aa");
+                time = sDateFormat.format(mDate);
+            }
+
+            // Update text value for the last cooling time
+            ((RunningListBinding) this.binding).tvCoolTime.setText(String.format(getResources().getString(R.string.cool_master_text), time));
+
+            // Update temp value
+            ((RunningListBinding) this.binding).tvTemp.setText("" + CoolerPreferences.getLastTempValue());
+
+            // Reset water view
+            ((RunningListBinding) this.binding).waterView.setWaterLevelRatio(0f);
+            ((RunningListBinding) this.binding).waterView.setWaveShiftRatio(0f);
+            ((RunningListBinding) this.binding).waterView.setProgressValue(0);
+
+            ((RunningListBinding) this.binding).recyclerView.setItemAnimator(new SlideItemAnimator());
+
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean handled;
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                this.onBackPressed();
+                handled = true;
+                break;
+            default:
+                handled = super.onOptionsItemSelected(item);
+        }
+
+        return handled;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Handler handler = new Handler();
+
+        // Posted anew on every resume, one second after the screen appears.
+        handler.postDelayed(new RunningListProgressRunnable(this), 1000);
+    }
+
+    public void goBack(View view) {
+        this.onBackPressed();
+    }
+
+}

@@ -1,0 +1,57 @@
+package sm.booster.coolermaster.view.activity;
+
+import com.valnerio.mvvmframework.base.BaseViewModel;
+
+/**
+ * Sets the view model on a SplashActivity from the provider given at construction.
+ */
+public final class SplashActivityMembersInjector
+        implements a.a_2 {
+    private final b.a.a_2 provider;
+
+    /**
+     * Instantiates a new Splash activity members injector.
+     *
+     * @param provider the view model provider
+     */
+    public SplashActivityMembersInjector(b.a.a_2 provider) {
+        // Checked only when assertions are enabled; otherwise a null provider fails later, on
+        // injection.
+        assert provider != null;
+        this.provider = provider;
+    }
+
+
+    /**
+     * Create members injector.
+     *
+     * @param provider the view model provider
+     * @return the members injector
+     */
+    public static a.a_2 create(b.a.a_2 provider) {
+        return new SplashActivityMembersInjector(provider);
+    }
+
+
+    @Override
+    public void a(Object instance) {
+        // Throws ClassCastException if the instance is not a SplashActivity.
+        this.injectMembers((SplashActivity) instance);
+
+    }
+
+    /**
+     * Inject members.
+     *
+     * @param instance the activity to inject into
+     */
+    public void injectMembers(SplashActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            // A fresh object is requested from the provider on every injection and cast to
+            // BaseViewModel.
+            instance.viewModel = (BaseViewModel) this.provider.b();
+        }
+    }
+}
