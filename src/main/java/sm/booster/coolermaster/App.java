@@ -4,11 +4,10 @@ import android.content.Context;
 
 import com.valnerio.mvvmframework.base.ActivityHolder;
 import com.valnerio.mvvmframework.di.ComponentHolder;
-import com.google.android.gms.analytics.h;
-import com.google.android.gms.analytics.l;
-import com.google.android.gms.analytics.n;
-import com.google.android.gms.analytics.p;
-import com.google.android.gms.analytics.q;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.StandardExceptionParser;
+import com.google.android.gms.analytics.Tracker;
 
 import sm.booster.coolermaster.e.AnalyticsTrackers;
 import sm.booster.coolermaster.e.TrackerTarget;
@@ -33,10 +32,10 @@ public class App extends ActivityHolder {
      * instance to dispatch right away.
      */
     public void sendScreen(String screen) {
-        q tracker = getTracker();
-        tracker.a(screen);
-        tracker.a(new n().a());
-        h.a((Context) this).i();
+        Tracker tracker = getTracker();
+        tracker.setScreenName(screen);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        GoogleAnalytics.getInstance((Context) this).dispatchLocalHits();
     }
 
     /**
@@ -45,11 +44,11 @@ public class App extends ActivityHolder {
      */
     public void reportException(Throwable throwable) {
         if (throwable != null) {
-            getTracker().a(
-                    new l().a(
-                            new p(App.this, null)
-                                    .a(Thread.currentThread().getName(), throwable)
-                    ).a(false).a());
+            getTracker().send(
+                    new HitBuilders.ExceptionBuilder().setDescription(
+                            new StandardExceptionParser(App.this, null)
+                                    .getDescription(Thread.currentThread().getName(), throwable)
+                    ).setFatal(false).build());
         }
     }
 
@@ -57,7 +56,7 @@ public class App extends ActivityHolder {
         return component;
     }
 
-    public synchronized q getTracker() {
+    public synchronized Tracker getTracker() {
         return AnalyticsTrackers.getInstance()
                 .getTracker(TrackerTarget.APP);
     }
@@ -66,8 +65,8 @@ public class App extends ActivityHolder {
     public void onCreate() {
         super.onCreate();
         component = ActivityInjectorImpl.builder()
-                .initialize(new ComponentHolder(this))
-                .appModule(new AppModule())
+                .setMvvmModule(new ComponentHolder(this))
+                .setAppModule(new AppModule())
                 .build();
 
         // crash handler

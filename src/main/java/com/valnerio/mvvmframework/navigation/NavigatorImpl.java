@@ -48,7 +48,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void postEvent(Object data) {
-        EventBus.getDefault().post(data);
+        EventBus.getDefault().postSticky(data);
     }
 
     @Override

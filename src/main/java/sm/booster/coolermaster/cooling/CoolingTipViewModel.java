@@ -68,7 +68,7 @@ public class CoolingTipViewModel extends InterstitialAdBase {
      */
     public LinearLayoutManager createLayoutManager() {
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.a(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         return layoutManager;
     }
 }

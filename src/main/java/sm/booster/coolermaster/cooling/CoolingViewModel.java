@@ -90,7 +90,7 @@ public class CoolingViewModel extends InterstitialAdBase {
 
     public void setUsagePercent(int percent) {
         usagePercent = percent;
-        a(4);
+        notifyPropertyChanged(4);
     }
 
     public int computeUsagePercent(){

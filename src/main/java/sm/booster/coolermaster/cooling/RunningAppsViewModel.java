@@ -58,12 +58,12 @@ public class RunningAppsViewModel extends InterstitialAdBase {
 
     public void setProgress(int progress) {
         this.progress = progress;
-        a(6);
+        notifyPropertyChanged(6);
     }
 
     public LinearLayoutManager createLayoutManager() {
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.a(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         return layoutManager;
     }
 
@@ -86,7 +86,7 @@ public class RunningAppsViewModel extends InterstitialAdBase {
             runningApps.remove(0);
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // Navigation to the result screen is delayed by one second after the list is cleared.
         new Handler().postDelayed(new KillAppsTask(this, runningCount, totalFreedMemory), 1000);
     }
@@ -99,10 +99,10 @@ public class RunningAppsViewModel extends InterstitialAdBase {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true) public void onEvent(ArrayList appList) {
         // Called before the list is added; the list is then copied into runningApps, so later
         // changes to appList are not reflected.
-        EventBus.getDefault().f(appList);
+        EventBus.getDefault().removeStickyEvent(appList);
         runningApps.addAll(appList);
         Collections.sort(runningApps, new AppSizeComparator());
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         // Fewer than four apps leaves the remaining icons unset
         try {

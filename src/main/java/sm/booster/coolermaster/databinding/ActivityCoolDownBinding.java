@@ -1,8 +1,7 @@
 package sm.booster.coolermaster.databinding;
 
-import android.a.e;
-import android.a.p;
-import android.a.y;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +15,9 @@ import sm.booster.coolermaster.cooling.CoolDownViewModel;
  * Binding for layout activity_cool_down. It binds no variables, so it never writes to the views it
  * holds.
  */
-public class ActivityCoolDownBinding extends p {
+public class ActivityCoolDownBinding extends ViewDataBinding {
 
-    private static final y sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView imvFan;
     public final ImageView imvSnow1;
@@ -44,10 +43,10 @@ public class ActivityCoolDownBinding extends p {
         sViewsWithIds.put(R.id.imv_snow_2, 7);
     }
 
-    public ActivityCoolDownBinding(e bindingComponent, View view) {
+    public ActivityCoolDownBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // 8 slots: the root plus the seven id'd views.
-        Object[] bindings = a(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
         this.imvFan = (ImageView) bindings[5];
         this.imvSnow1 = (ImageView) bindings[6];
         this.imvSnow2 = (ImageView) bindings[7];
@@ -57,11 +56,11 @@ public class ActivityCoolDownBinding extends p {
         this.tvKillProcess = (TextView) bindings[4];
         this.tvMessage = (TextView) bindings[3];
         this.vLight1 = (View) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static ActivityCoolDownBinding bind(View view, e bindingComponent) {
+    public static ActivityCoolDownBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must name this layout; any other layout or untagged view throws.
         if ("layout/activity_cool_down_0".equals(view.getTag())) {
             return new ActivityCoolDownBinding(bindingComponent, view);
@@ -86,7 +85,7 @@ public class ActivityCoolDownBinding extends p {
 
     // sets a binding variable by its id
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 8 is accepted but stored nowhere, since this layout has no bound
         // expressions.
         switch (variableId) {
@@ -99,7 +98,7 @@ public class ActivityCoolDownBinding extends p {
 
     // called when an observed field changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((CoolDownViewModel) object, fieldId);
@@ -110,7 +109,7 @@ public class ActivityCoolDownBinding extends p {
 
     // executes the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -119,19 +118,19 @@ public class ActivityCoolDownBinding extends p {
 
     // whether any bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Bit 2 forces a full rebind; e() then schedules the pending pass.
+     * Bit 2 forces a full rebind; requestRebind() then schedules the pending pass.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 }

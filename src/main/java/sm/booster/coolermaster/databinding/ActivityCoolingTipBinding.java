@@ -1,8 +1,7 @@
 package sm.booster.coolermaster.databinding;
 
-import android.a.e;
-import android.a.p;
-import android.a.y;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -21,9 +20,9 @@ import sm.booster.coolermaster.cooling.CoolingTipViewModel;
 /**
  * Binding for layout activity_cooling_tip; only the RecyclerView is driven by the view model.
  */
-public class ActivityCoolingTipBinding extends p {
+public class ActivityCoolingTipBinding extends ViewDataBinding {
 
-    private static final y sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final AdView adView;
     public final RelativeLayout root;
@@ -55,10 +54,10 @@ public class ActivityCoolingTipBinding extends p {
         sViewsWithIds.put(R.id.ad_view, 10);
     }
 
-    public ActivityCoolingTipBinding(e bindingComponent, View view) {
+    public ActivityCoolingTipBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // 11 slots: root at 0, the RecyclerView at 1 without an id entry, and ids at 2 to 10.
-        Object[] bindings = a(bindingComponent, view, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.adView = (AdView) bindings[10];
@@ -72,11 +71,11 @@ public class ActivityCoolingTipBinding extends p {
         this.tvMessage = (TextView) bindings[8];
         this.tvTemp = (TextView) bindings[6];
         this.tvTempUnit = (TextView) bindings[7];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static ActivityCoolingTipBinding bind(View view, e bindingComponent) {
+    public static ActivityCoolingTipBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_cooling_tip_0".equals(view.getTag())) {
             return new ActivityCoolingTipBinding(bindingComponent, view);
         }
@@ -100,18 +99,18 @@ public class ActivityCoolingTipBinding extends p {
      * and then schedules a rebind.
      */
     public void setViewModel(CoolingTipViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(8);
-        super.e();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     // sets a binding variable by its id
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 8:
                 setViewModel((CoolingTipViewModel) variable);
@@ -123,7 +122,7 @@ public class ActivityCoolingTipBinding extends p {
 
     // called when an observed field changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((CoolingTipViewModel) object, fieldId);
@@ -134,7 +133,7 @@ public class ActivityCoolingTipBinding extends p {
 
     // executes the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         CoolingTipViewModel viewModel;
         HeaderFooterBindingAdapter adapter = null;
@@ -161,7 +160,7 @@ public class ActivityCoolingTipBinding extends p {
 
     // whether any bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -173,6 +172,6 @@ public class ActivityCoolingTipBinding extends p {
             // triggers the same rebind.
             this.dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 }

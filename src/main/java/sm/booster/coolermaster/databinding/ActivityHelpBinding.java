@@ -1,8 +1,7 @@
 package sm.booster.coolermaster.databinding;
 
-import android.a.e;
-import android.a.p;
-import android.a.y;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -19,9 +18,9 @@ import sm.booster.coolermaster.cooling.HelpViewModel;
  * Binding for layout activity_help; the RecyclerView takes its adapter and layout manager from
  * HelpViewModel.
  */
-public class ActivityHelpBinding extends p {
+public class ActivityHelpBinding extends ViewDataBinding {
 
-    private static final y sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final RelativeLayout root;
     public final RelativeLayout rlvToolbar;
@@ -36,22 +35,22 @@ public class ActivityHelpBinding extends p {
         sViewsWithIds.put(R.id.toolbar, 3);
     }
 
-    public ActivityHelpBinding(e bindingComponent, View view) {
+    public ActivityHelpBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // 4 slots: root at 0, RecyclerView at 1 without an id entry, toolbar container and toolbar
         // at 2 and 3.
-        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.rlvToolbar = (RelativeLayout) bindings[2];
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.toolbar = (Toolbar) bindings[3];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static ActivityHelpBinding bind(View view, e bindingComponent) {
+    public static ActivityHelpBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_help_0".equals(view.getTag())) {
             return new ActivityHelpBinding(bindingComponent, view);
         }
@@ -75,18 +74,18 @@ public class ActivityHelpBinding extends p {
      * notified and a rebind scheduled.
      */
     public void setViewModel(HelpViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(8);
-        super.e();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     // sets a binding variable by its id
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 8:
                 setViewModel((HelpViewModel) variable);
@@ -98,7 +97,7 @@ public class ActivityHelpBinding extends p {
 
     // called when an observed field changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((HelpViewModel) object, fieldId);
@@ -109,7 +108,7 @@ public class ActivityHelpBinding extends p {
 
     // executes the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         HelpViewModel viewModel;
         HeaderFooterBindingAdapter adapter = null;
@@ -136,7 +135,7 @@ public class ActivityHelpBinding extends p {
 
     // whether any bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -144,9 +143,9 @@ public class ActivityHelpBinding extends p {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 means invalidate all, and it alone passes the mask of 3 in b().
+            // Bit 2 means invalidate all, and it alone passes the mask of 3 in executeBindings().
             this.dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 }

@@ -1,7 +1,10 @@
 package sm.booster.coolermaster.databinding;
 
-import android.a.p;
-import android.a.y;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -17,10 +20,10 @@ import sm.booster.coolermaster.f.AppEntry;
  * sends card clicks to the presenter.
  */
 public class CoolingTipRowBinding
-  extends p
-  implements android.a.b.a.b_2
+  extends ViewDataBinding
+  implements OnClickListener.Listener
 {
-  private static final y sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   private AppEntry mItem;
   private ItemBinder mPresenter;
@@ -32,11 +35,11 @@ public class CoolingTipRowBinding
   public final TextView summary;
   private final View.OnClickListener clickListener;
   
-  public CoolingTipRowBinding(android.a.e bindingComponent, View root)
+  public CoolingTipRowBinding(DataBindingComponent bindingComponent, View root)
   {
     super(bindingComponent, root, 0);
     // Four views are bound. Each index below must match the position this layout gives its views.
-    Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.icon = ((ImageView)bindings[1]);
     this.icon.setTag(null);
     this.card = ((CardView)bindings[0]);
@@ -47,12 +50,12 @@ public class CoolingTipRowBinding
     this.summary.setTag(null);
     // The constructor always finishes with a full rebind, so the click listener is attached on the
     // first pass.
-    a(root);
-    this.clickListener = new android.a.b.a.a_2(this, 1);
+    setRootTag(root);
+    this.clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
   
-  public static CoolingTipRowBinding inflate(View view, android.a.e bindingComponent)
+  public static CoolingTipRowBinding inflate(View view, DataBindingComponent bindingComponent)
   {
     Object tag = view.getTag();
     // A view from any other layout is rejected here, before a cast in the constructor can fail.
@@ -63,7 +66,7 @@ public class CoolingTipRowBinding
   }
   
   @Override
-  public final void a(int sourceId, View view)
+  public final void _internalCallbackOnClick(int sourceId, View view)
   {
     AppEntry item = this.mItem;
     
@@ -86,8 +89,8 @@ public class CoolingTipRowBinding
     {
       this.mDirtyFlags |= 0x2;
     }
-    a(2);
-    super.e();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
   
   public void setItem(AppEntry Item)
@@ -97,12 +100,12 @@ public class CoolingTipRowBinding
     {
       this.mDirtyFlags |= 0x1;
     }
-    a(3);
-    super.e();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
   
   @Override
-  public boolean a(int variableId, Object variable)
+  public boolean setVariable(int variableId, Object variable)
   {
     boolean variableSet = true;
     switch (variableId)
@@ -120,13 +123,13 @@ public class CoolingTipRowBinding
   }
   
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
   
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     long dirtyFlags = 0L;
     synchronized (this)
@@ -144,19 +147,19 @@ public class CoolingTipRowBinding
     if ((dirtyFlags & 0x5) != 0L) {
       if (item != null)
       {
-        javaLangStringItemSummary = item.getSummary();
+        javaLangStringItemSummary = item.getName();
         
         iconDrawable = item.getIcon();
         
 
-        javaLangStringItemTitle1 = item.getTitle();
+        javaLangStringItemTitle1 = item.getPackageName();
       }
     }
     if ((dirtyFlags & 0x5) != 0L)
     {
-      android.a.a.b_2.a(this.icon, iconDrawable);
-      android.a.a.c_2.a(this.title, javaLangStringItemTitle1);
-      android.a.a.c_2.a(this.summary, javaLangStringItemSummary);
+      ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
+      TextViewBindingAdapter.setText(this.title, javaLangStringItemTitle1);
+      TextViewBindingAdapter.setText(this.summary, javaLangStringItemSummary);
     }
     // The listener is attached only on a full rebind. It never changes, so re-attaching it is not
     // needed.
@@ -166,7 +169,7 @@ public class CoolingTipRowBinding
   }
   
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -181,6 +184,6 @@ public class CoolingTipRowBinding
       // A plain assignment, not an OR, since the full-rebind bit already covers the item bit.
       this.mDirtyFlags = 4L;
     }
-    e();
+    requestRebind();
   }
 }

@@ -1,7 +1,11 @@
 package sm.booster.coolermaster.databinding;
 
-import android.a.p;
-import android.a.y;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.util.SparseIntArray;
@@ -19,10 +23,10 @@ import sm.booster.coolermaster.f.AppStorageItem;
  * AppStorageItem, and the item is observed so field changes trigger a redraw.
  */
 public class RunningRowBinding
-  extends p
-  implements android.a.b.a.b_2
+  extends ViewDataBinding
+  implements OnClickListener.Listener
 {
-  private static final y sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   private ItemBinder mPresenter;
   private AppStorageItem mItem;
@@ -43,11 +47,11 @@ public class RunningRowBinding
     sViewsWithIds.put(R.id.v_divider, 5);
   }
   
-  public RunningRowBinding(android.a.e bindingComponent, View root)
+  public RunningRowBinding(DataBindingComponent bindingComponent, View root)
   {
     // The 1 is the one observed field slot, slot 0, which holds the item.
     super(bindingComponent, root, 1);
-    Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.checkBox = ((AppCompatCheckBox)bindings[4]);
     this.checkBox.setTag(null);
     this.icon = ((ImageView)bindings[1]);
@@ -59,12 +63,12 @@ public class RunningRowBinding
     this.subtitle = ((TextView)bindings[3]);
     this.subtitle.setTag(null);
     this.divider = ((View)bindings[5]);
-    a(root);
-    this.clickListener = new android.a.b.a.a_2(this, 1);
+    setRootTag(root);
+    this.clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
   
-  public static RunningRowBinding inflate(View view, android.a.e bindingComponent)
+  public static RunningRowBinding inflate(View view, DataBindingComponent bindingComponent)
   {
     Object tag = view.getTag();
     if (!"layout/running_row_0".equals(tag)) {
@@ -101,7 +105,7 @@ public class RunningRowBinding
   }
   
   @Override
-  public final void a(int sourceId, View view)
+  public final void _internalCallbackOnClick(int sourceId, View view)
   {
     ItemBinder presenter = this.mPresenter;
     
@@ -120,27 +124,27 @@ public class RunningRowBinding
     {
       this.mDirtyFlags |= 0x2;
     }
-    a(2);
-    super.e();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
   
   public void setItem(AppStorageItem Item)
   {
     // Registers the new item in observed slot 0 before storing it. This lets later field changes
     // reach onFieldChange.
-    a(0, Item);
+    updateRegistration(0, Item);
     
     this.mItem = Item;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x1;
     }
-    a(7);
-    super.e();
+    notifyPropertyChanged(7);
+    super.requestRebind();
   }
   
   @Override
-  public boolean a(int variableId, Object variable)
+  public boolean setVariable(int variableId, Object variable)
   {
     boolean variableSet = true;
     switch (variableId)
@@ -158,7 +162,7 @@ public class RunningRowBinding
   }
   
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     boolean localFieldVariableSet = true;
     switch (localFieldId)
@@ -173,7 +177,7 @@ public class RunningRowBinding
   }
   
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     long dirtyFlags = 0L;
     synchronized (this)
@@ -198,25 +202,25 @@ public class RunningRowBinding
       if ((dirtyFlags & 0x9) != 0L) {
         if (item != null)
         {
-          javaLangStringItemPackageSize = item.getPackageSize();
+          javaLangStringItemPackageSize = item.getSizeText();
           
-          javaLangStringItemName = item.getName();
+          javaLangStringItemName = item.getLabel();
           
           iconDrawable = item.getIcon();
         }
       }
       if (item != null) {
-        itemRunning = item.isChecked();
+        itemRunning = item.isSelected();
       }
     }
     if ((dirtyFlags & 0xD) != 0L) {
-      android.a.a.a_2.a(this.checkBox, itemRunning);
+      CompoundButtonBindingAdapter.setChecked(this.checkBox, itemRunning);
     }
     if ((dirtyFlags & 0x9) != 0L)
     {
-      android.a.a.b_2.a(this.icon, iconDrawable);
-      android.a.a.c_2.a(this.title, javaLangStringItemName);
-      android.a.a.c_2.a(this.subtitle, javaLangStringItemPackageSize);
+      ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
+      TextViewBindingAdapter.setText(this.title, javaLangStringItemName);
+      TextViewBindingAdapter.setText(this.subtitle, javaLangStringItemPackageSize);
     }
     if ((dirtyFlags & 0x8) != 0L) {
       this.container.setOnClickListener(this.clickListener);
@@ -224,7 +228,7 @@ public class RunningRowBinding
   }
   
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -239,6 +243,6 @@ public class RunningRowBinding
       // Setting 8 alone is enough, because the masks 0xD and 0x9 both include the full-rebind bit.
       this.mDirtyFlags = 8L;
     }
-    e();
+    requestRebind();
   }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import sm.booster.coolermaster.R;
-import sm.booster.coolermaster.cooling.ScanViewModel;
+import sm.booster.coolermaster.viewmodel.CoolingSummaryViewModel;
 
 /**
  * Binds the scan layout. No view takes a value from data, so every view is exposed for direct use.
@@ -70,7 +70,7 @@ public class ScanBinding extends ViewDataBinding {
     /**
      * Field 0 sets bit 1, which executeBindings never reads.
      */
-    private boolean onChangeViewModel(final ScanViewModel viewModel, final int fieldId) {
+    private boolean onChangeViewModel(final CoolingSummaryViewModel viewModel, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -101,7 +101,7 @@ public class ScanBinding extends ViewDataBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onChangeViewModel((ScanViewModel)object, fieldId);
+                return this.onChangeViewModel((CoolingSummaryViewModel)object, fieldId);
             }
             default: {
                 return false;

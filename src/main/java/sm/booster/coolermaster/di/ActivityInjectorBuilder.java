@@ -1,5 +1,6 @@
 package sm.booster.coolermaster.di;
 
+import dagger.internal.Preconditions;
 import com.valnerio.mvvmframework.di.ComponentHolder;
 
 /**
@@ -27,13 +28,13 @@ public final class ActivityInjectorBuilder
   public ActivityInjectorBuilder setMvvmModule(ComponentHolder mvvmModule)
   {
     // The argument is checked before it is stored.
-    this.mvvmModule = ((ComponentHolder)a.a.c_2.a(mvvmModule));
+    this.mvvmModule = ((ComponentHolder)Preconditions.checkNotNull(mvvmModule));
     return this;
   }
   
   public ActivityInjectorBuilder setAppModule(AppModule appModule)
   {
-    this.appModule = ((AppModule)a.a.c_2.a(appModule));
+    this.appModule = ((AppModule)Preconditions.checkNotNull(appModule));
     return this;
   }
 }

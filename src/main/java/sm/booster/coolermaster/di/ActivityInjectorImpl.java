@@ -1,5 +1,8 @@
 package sm.booster.coolermaster.di;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import sm.booster.coolermaster.view.activity.CoolDownActivity;
 import sm.booster.coolermaster.view.activity.CoolDownActivityInjector;
 import sm.booster.coolermaster.view.activity.CoolingTipActivity;
@@ -23,23 +26,23 @@ import sm.booster.coolermaster.view.activity.SplashActivityMembersInjector;
 public final class ActivityInjectorImpl
   implements ActivityInjector
 {
-  private b.a.a_2 mvvmProvider;
-  private b.a.a_2 coolingViewModelProvider;
-  private a.a_2 mainInjector;
-  private b.a.a_2 coolingSummaryViewModelProvider;
-  private a.a_2 scanInjector;
-  private b.a.a_2 runningAppsViewModelProvider;
-  private a.a_2 runningListInjector;
-  private b.a.a_2 coolDownViewModelProvider;
-  private a.a_2 coolDownInjector;
-  private b.a.a_2 coolingTipViewModelProvider;
-  private a.a_2 coolingTipInjector;
-  private b.a.a_2 helpViewModelProvider;
-  private a.a_2 helpInjector;
-  private b.a.a_2 coolingStatusViewModelProvider;
-  private a.a_2 splashInjector;
-  private b.a.a_2 coolingInfoViewModelProvider;
-  private a.a_2 settingsInjector;
+  private Provider mvvmProvider;
+  private Provider coolingViewModelProvider;
+  private MembersInjector mainInjector;
+  private Provider coolingSummaryViewModelProvider;
+  private MembersInjector scanInjector;
+  private Provider runningAppsViewModelProvider;
+  private MembersInjector runningListInjector;
+  private Provider coolDownViewModelProvider;
+  private MembersInjector coolDownInjector;
+  private Provider coolingTipViewModelProvider;
+  private MembersInjector coolingTipInjector;
+  private Provider helpViewModelProvider;
+  private MembersInjector helpInjector;
+  private Provider coolingStatusViewModelProvider;
+  private MembersInjector splashInjector;
+  private Provider coolingInfoViewModelProvider;
+  private MembersInjector settingsInjector;
   
   ActivityInjectorImpl(ActivityInjectorBuilder builder)
   {
@@ -60,37 +63,37 @@ public final class ActivityInjectorImpl
   private void initialize(final ActivityInjectorBuilder builder)
   {
     // Every view model shares this one provider for its navigator.
-    this.mvvmProvider = a.a.a_2.a(com.valnerio.mvvmframework.di.ComponentProvider.create(builder.mvvmModule));
+    this.mvvmProvider = DoubleCheck.provider(com.valnerio.mvvmframework.di.ComponentProvider.create(builder.mvvmModule));
     
-    this.coolingViewModelProvider = a.a.a_2.a(ProvideCoolingViewModelFactory.create(builder.appModule, this.mvvmProvider));
+    this.coolingViewModelProvider = DoubleCheck.provider(ProvideCoolingViewModelFactory.create(builder.appModule, this.mvvmProvider));
     
     this.mainInjector = MainActivityMembersInjector.create(this.coolingViewModelProvider);
     
-    this.coolingSummaryViewModelProvider = a.a.a_2.a(ProvideCoolingSummaryViewModelFactory.create(builder.appModule, this.mvvmProvider));
+    this.coolingSummaryViewModelProvider = DoubleCheck.provider(ProvideCoolingSummaryViewModelFactory.create(builder.appModule, this.mvvmProvider));
     
     this.scanInjector = ScanActivityMembersInjector.create(this.coolingSummaryViewModelProvider);
     
-    this.runningAppsViewModelProvider = a.a.a_2.a(ProvideRunningAppsViewModelFactory.create(builder.appModule, this.mvvmProvider));
+    this.runningAppsViewModelProvider = DoubleCheck.provider(ProvideRunningAppsViewModelFactory.create(builder.appModule, this.mvvmProvider));
     
     this.runningListInjector = RunningListActivityMembersInjector.create(this.runningAppsViewModelProvider);
     
-    this.coolDownViewModelProvider = a.a.a_2.a(ProvideCoolDownViewModelFactory.create(builder.appModule, this.mvvmProvider));
+    this.coolDownViewModelProvider = DoubleCheck.provider(ProvideCoolDownViewModelFactory.create(builder.appModule, this.mvvmProvider));
     
     this.coolDownInjector = CoolDownActivityInjector.create(this.coolDownViewModelProvider);
     
-    this.coolingTipViewModelProvider = a.a.a_2.a(ProvideCoolingTipViewModelFactory.create(builder.appModule, this.mvvmProvider));
+    this.coolingTipViewModelProvider = DoubleCheck.provider(ProvideCoolingTipViewModelFactory.create(builder.appModule, this.mvvmProvider));
     
     this.coolingTipInjector = CoolingTipActivityInjector.create(this.coolingTipViewModelProvider);
     
-    this.helpViewModelProvider = a.a.a_2.a(ProvideHelpViewModelFactory.create(builder.appModule, this.mvvmProvider));
+    this.helpViewModelProvider = DoubleCheck.provider(ProvideHelpViewModelFactory.create(builder.appModule, this.mvvmProvider));
     
     this.helpInjector = HelpActivityInjector.create(this.helpViewModelProvider);
     
-    this.coolingStatusViewModelProvider = a.a.a_2.a(ProvideCoolingStatusViewModelFactory.create(builder.appModule, this.mvvmProvider));
+    this.coolingStatusViewModelProvider = DoubleCheck.provider(ProvideCoolingStatusViewModelFactory.create(builder.appModule, this.mvvmProvider));
     
     this.splashInjector = SplashActivityMembersInjector.create(this.coolingStatusViewModelProvider);
     
-    this.coolingInfoViewModelProvider = a.a.a_2.a(ProvideCoolingInfoViewModelFactory.create(builder.appModule, this.mvvmProvider));
+    this.coolingInfoViewModelProvider = DoubleCheck.provider(ProvideCoolingInfoViewModelFactory.create(builder.appModule, this.mvvmProvider));
     
     this.settingsInjector = SettingsActivityMembersInjector.create(this.coolingInfoViewModelProvider);
   }
@@ -98,48 +101,48 @@ public final class ActivityInjectorImpl
   @Override
   public void inject(CoolDownActivity coolDownActivity)
   {
-    this.coolDownInjector.a(coolDownActivity);
+    this.coolDownInjector.injectMembers(coolDownActivity);
   }
   
   @Override
   public void inject(CoolingTipActivity coolingTipActivity)
   {
-    this.coolingTipInjector.a(coolingTipActivity);
+    this.coolingTipInjector.injectMembers(coolingTipActivity);
   }
   
   @Override
   public void inject(HelpActivity helpActivity)
   {
-    this.helpInjector.a(helpActivity);
+    this.helpInjector.injectMembers(helpActivity);
   }
   
   @Override
   public void inject(MainActivity mainActivity)
   {
-    this.mainInjector.a(mainActivity);
+    this.mainInjector.injectMembers(mainActivity);
   }
   
   @Override
   public void inject(RunningListActivity runningListActivity)
   {
-    this.runningListInjector.a(runningListActivity);
+    this.runningListInjector.injectMembers(runningListActivity);
   }
   
   @Override
   public void inject(ScanActivity scanActivity)
   {
-    this.scanInjector.a(scanActivity);
+    this.scanInjector.injectMembers(scanActivity);
   }
   
   @Override
   public void inject(SettingsActivity settingsActivity)
   {
-    this.settingsInjector.a(settingsActivity);
+    this.settingsInjector.injectMembers(settingsActivity);
   }
   
   @Override
   public void inject(SplashActivity splashActivity)
   {
-    this.splashInjector.a(splashActivity);
+    this.splashInjector.injectMembers(splashActivity);
   }
 }

@@ -1,5 +1,8 @@
 package sm.booster.coolermaster.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.valnerio.mvvmframework.navigation.NavigatorImpl;
 import sm.booster.coolermaster.cooling.CoolDownViewModel;
 
@@ -8,12 +11,12 @@ import sm.booster.coolermaster.cooling.CoolDownViewModel;
  * call.
  */
 public final class ProvideCoolDownViewModelFactory
-  implements a.a.b_2
+  implements Factory
 {
   private final AppModule module;
-  private final b.a.a_2 provider;
+  private final Provider provider;
   
-  public ProvideCoolDownViewModelFactory(AppModule module, b.a.a_2 provider)
+  public ProvideCoolDownViewModelFactory(AppModule module, Provider provider)
   {
     assert (module != null);
     this.module = module;
@@ -21,7 +24,7 @@ public final class ProvideCoolDownViewModelFactory
     this.provider = provider;
   }
   
-  public static a.a.b_2 create(AppModule module, b.a.a_2 provider)
+  public static Factory create(AppModule module, Provider provider)
   {
     return new ProvideCoolDownViewModelFactory(module, provider);
   }
@@ -30,11 +33,11 @@ public final class ProvideCoolDownViewModelFactory
   {
     // The provider result is cast to NavigatorImpl. A null view model fails here with the message
     // shown.
-    return (CoolDownViewModel)a.a.c_2.a(this.module.provideCoolDownViewModel((NavigatorImpl)this.provider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return (CoolDownViewModel)Preconditions.checkNotNull(this.module.provideCoolDownViewModel((NavigatorImpl)this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override
-  public Object b()
+  public Object get()
   {
     return provide();
   }

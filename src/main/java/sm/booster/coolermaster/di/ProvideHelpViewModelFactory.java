@@ -1,5 +1,8 @@
 package sm.booster.coolermaster.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.valnerio.mvvmframework.navigation.NavigatorImpl;
 import sm.booster.coolermaster.cooling.HelpViewModel;
 
@@ -7,12 +10,12 @@ import sm.booster.coolermaster.cooling.HelpViewModel;
  * Builds a HelpViewModel from the module, using a navigator taken from the provider on each call.
  */
 public final class ProvideHelpViewModelFactory
-  implements a.a.b_2
+  implements Factory
 {
   private final AppModule module;
-  private final b.a.a_2 provider;
+  private final Provider provider;
   
-  public ProvideHelpViewModelFactory(AppModule module, b.a.a_2 provider)
+  public ProvideHelpViewModelFactory(AppModule module, Provider provider)
   {
     assert (module != null);
     this.module = module;
@@ -20,7 +23,7 @@ public final class ProvideHelpViewModelFactory
     this.provider = provider;
   }
   
-  public static a.a.b_2 create(AppModule module, b.a.a_2 provider)
+  public static Factory create(AppModule module, Provider provider)
   {
     return new ProvideHelpViewModelFactory(module, provider);
   }
@@ -29,11 +32,11 @@ public final class ProvideHelpViewModelFactory
   {
     // The provider result is cast to NavigatorImpl. A null view model fails here with the message
     // shown.
-    return (HelpViewModel)a.a.c_2.a(this.module.provideHelpViewModel((NavigatorImpl)this.provider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return (HelpViewModel)Preconditions.checkNotNull(this.module.provideHelpViewModel((NavigatorImpl)this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override
-  public Object b()
+  public Object get()
   {
     return provide();
   }

@@ -1,7 +1,7 @@
 package sm.booster.coolermaster.e;
 
 import android.animation.Animator;
-import android.support.v7.widget.ez;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Ends a slide-in by taking its holder out of the owner's addition queue.
@@ -9,9 +9,9 @@ import android.support.v7.widget.ez;
 class SlideAnimatorListener implements Animator.AnimatorListener {
 
     final SlideItemAnimator owner;
-    final ez holder;
+    final RecyclerView.ViewHolder holder;
 
-    SlideAnimatorListener(SlideItemAnimator owner, ez holder) {
+    SlideAnimatorListener(SlideItemAnimator owner, RecyclerView.ViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
@@ -31,7 +31,7 @@ class SlideAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Called from the animation's end callback on the same holder that was queued, which
-        // shrinks the set checked by b().
+        // shrinks the set checked by isRunning().
         owner.pendingAdditions.remove(holder);
     }
 }

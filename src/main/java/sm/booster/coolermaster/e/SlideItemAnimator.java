@@ -2,8 +2,8 @@ package sm.booster.coolermaster.e;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.support.v7.widget.ez;
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
@@ -15,31 +15,31 @@ import java.util.List;
  * Item animator that slides added rows in from the left and removed rows out to the right, each
  * fading, staggered by holder position.
  */
-public class SlideItemAnimator extends fs {
+public class SlideItemAnimator extends SimpleItemAnimator {
 
     List pendingAdditions = new ArrayList();
     List pendingRemovals = new ArrayList();
 
     @Override
-    public boolean a(ez holder) {
+    public boolean animateRemove(RecyclerView.ViewHolder holder) {
         pendingRemovals.add(holder);
         return false;
     }
 
     @Override
-    public boolean b(ez holder) {
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
         // Starts fully transparent so the view is hidden until its slide-in runs.
-        holder.a.setAlpha(0);
+        holder.itemView.setAlpha(0);
         return pendingAdditions.add(holder);
     }
 
     @Override
-    public boolean a(ez oldHolder, ez newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+    public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
         return false;
     }
 
     @Override
-    public boolean a(ez holder, int left, int top, int right, int bottom) {
+    public boolean animateMove(RecyclerView.ViewHolder holder, int left, int top, int right, int bottom) {
         return false;
     }
 
@@ -48,13 +48,13 @@ public class SlideItemAnimator extends fs {
      * 4 * 300 / 10 = 120 ms.
      */
     @Override
-    public void a() {
+    public void runPendingAnimations() {
         if (!pendingAdditions.isEmpty()) {
             Iterator iter = pendingAdditions.iterator();
             while (iter.hasNext()) {
-                ez holder = (ez) iter.next();
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) iter.next();
 
-                View v = holder.a;
+                View v = holder.itemView;
                 // Pivot at the centre of the measured size, e.g. a 200 px wide view pivots at x =
                 // 100.
                 v.setPivotX(v.getMeasuredWidth() / 2);
@@ -75,7 +75,7 @@ public class SlideItemAnimator extends fs {
                 set.setTarget(v);
                 set.setDuration(300);
                 set.setInterpolator(new AccelerateDecelerateInterpolator());
-                set.setStartDelay(holder.d() * 300 / 10);
+                set.setStartDelay(holder.getLayoutPosition() * 300 / 10);
                 // The listener drops the holder from pendingAdditions when this animation ends.
                 set.addListener(new SlideAnimatorListener(this, holder));
                 set.start();
@@ -88,8 +88,8 @@ public class SlideItemAnimator extends fs {
         if (!pendingRemovals.isEmpty()) {
             Iterator iter = pendingRemovals.iterator();
             while (iter.hasNext()) {
-                ez holder = (ez) iter.next();
-                View v = holder.a;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) iter.next();
+                View v = holder.itemView;
 
                 v.setPivotX(v.getMeasuredWidth() / 2);
                 v.setPivotY(v.getMeasuredHeight() / 2);
@@ -102,7 +102,7 @@ public class SlideItemAnimator extends fs {
                 set.setTarget(v);
                 set.setDuration(300);
                 set.setInterpolator(new AccelerateDecelerateInterpolator());
-                set.setStartDelay(holder.d() * 300 / 10);
+                set.setStartDelay(holder.getLayoutPosition() * 300 / 10);
                 set.start();
             }
         }
@@ -110,16 +110,16 @@ public class SlideItemAnimator extends fs {
     }
 
     @Override
-    public boolean b() {
+    public boolean isRunning() {
         return !(pendingAdditions.isEmpty() &&
                 pendingRemovals.isEmpty());
     }
 
     @Override
-    public void c() {
+    public void endAnimations() {
     }
 
     @Override
-    public void c(ez holder) {
+    public void endAnimation(RecyclerView.ViewHolder holder) {
     }
 }

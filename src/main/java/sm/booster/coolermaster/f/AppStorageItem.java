@@ -1,6 +1,6 @@
 package sm.booster.coolermaster.f;
 
-import android.a.a_2;
+import android.databinding.BaseObservable;
 import android.graphics.drawable.Drawable;
 
 import sm.booster.coolermaster.g.AppUtils;
@@ -8,7 +8,7 @@ import sm.booster.coolermaster.g.AppUtils;
 /**
  * Per-app storage entry with size, uid and a selection flag.
  */
-public class AppStorageItem extends a_2 {
+public class AppStorageItem extends BaseObservable {
     private Drawable icon;
     private String packageName;
     private int uid;
@@ -71,6 +71,6 @@ public class AppStorageItem extends a_2 {
     public void setSelected(boolean sel) {
         this.selected = sel;
         // notify observers that the selection changed
-        a(1);
+        notifyPropertyChanged(1);
     }
 }

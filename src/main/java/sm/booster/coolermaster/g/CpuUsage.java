@@ -158,7 +158,7 @@ public final class CpuUsage {
         cpuCount = 0;
         BufferedReader br = null;
         try {
-            br = new BufferedReader(new FileReader("proc/cpuinfo"));
+            br = new BufferedReader(new FileReader("/proc/cpuinfo"));
             String line;
 
             while ((line = br.readLine()) != null) {

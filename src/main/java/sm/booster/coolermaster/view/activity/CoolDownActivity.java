@@ -75,7 +75,7 @@ public class CoolDownActivity extends BaseDataBindingActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(CoolDownResult result) {
         // Passes the received result to EventBus before the text is filled in.
-        EventBus.getDefault().f(result);
+        EventBus.getDefault().removeStickyEvent(result);
         ((ActivityCoolDownBinding) this.binding).tvKillProcess.setText(String.format(getResources().getString(R.string.message_cooling), new Object[]{"" + result.getProcessCount(), AppUtils.formatSize(result.getFreedSize())}));
 
     }

@@ -1,24 +1,26 @@
 package sm.booster.coolermaster.view.activity;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.valnerio.mvvmframework.base.BaseViewModel;
 
 /**
  * Sets HelpActivity's view model from the provider.
  */
-public final class HelpActivityInjector implements a.a_2 {
-    private final b.a.a_2 viewModelProvider;
+public final class HelpActivityInjector implements MembersInjector {
+    private final Provider viewModelProvider;
 
-    public HelpActivityInjector(b.a.a_2 viewModelProvider) {
+    public HelpActivityInjector(Provider viewModelProvider) {
         assert viewModelProvider != null;
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static a.a_2 create(b.a.a_2 viewModelProvider) {
+    public static MembersInjector create(Provider viewModelProvider) {
         return new HelpActivityInjector(viewModelProvider);
     }
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(Object instance) {
         this.injectMembers((HelpActivity)instance);
     }
 
@@ -27,7 +29,7 @@ public final class HelpActivityInjector implements a.a_2 {
         if(instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.viewModel = (BaseViewModel)this.viewModelProvider.b();
+            instance.viewModel = (BaseViewModel)this.viewModelProvider.get();
         }
     }
 }

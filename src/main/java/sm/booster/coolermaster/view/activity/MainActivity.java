@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
@@ -76,13 +77,13 @@ public class MainActivity extends BaseDataBindingActivity {
         Random rand = new Random();
         int rRand = rand.nextInt(10);
         if (rRand == 8) {
-            android.support.v7.a.t mainDialog = new android.support.v7.a.t(this);
-            mainDialog.a("Cooler Master");
-            mainDialog.b("If you enjoy playing this app, would you mind taking a moment to rate it? It won't take more than a minute. Thanks for your support!");
-            mainDialog.a("Rate It Now", new MarketRateListener(this));
-            mainDialog.b("No, Thanks", new DismissAndFinishListener(this));
-            mainDialog.b();
-            mainDialog.c();
+            AlertDialog.Builder mainDialog = new AlertDialog.Builder(this);
+            mainDialog.setTitle("Cooler Master");
+            mainDialog.setMessage("If you enjoy playing this app, would you mind taking a moment to rate it? It won't take more than a minute. Thanks for your support!");
+            mainDialog.setPositiveButton("Rate It Now", new MarketRateListener(this));
+            mainDialog.setNegativeButton("No, Thanks", new DismissAndFinishListener(this));
+            mainDialog.create();
+            mainDialog.show();
             showed = true;
         }
         return showed;
@@ -131,8 +132,8 @@ public class MainActivity extends BaseDataBindingActivity {
         super.onResume();
         long lastTime = CoolerPreferences.getLastCoolTime();
         if (System.currentTimeMillis() - lastTime < 120000) {
-            ((MainBinding) this.binding).tvTemp.setText("" + CoolerPreferences.getCoolTempValue());
-            ((MainBinding) this.binding).tvMessage.setText(getResources().getString(R.string.temp_ok));
+            ((MainBinding) this.binding).tempText.setText("" + CoolerPreferences.getCoolTempValue());
+            ((MainBinding) this.binding).messageText.setText(getResources().getString(R.string.temp_ok));
         }
     }
 }

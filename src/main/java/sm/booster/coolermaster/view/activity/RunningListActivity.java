@@ -45,8 +45,8 @@ public class RunningListActivity extends BaseDataBindingActivity {
         long lastTime = CoolerPreferences.getLastCoolTime();
         // 120000 ms is the same 2-minute window used by MainActivity and BatteryLevelReceiver.
         if (System.currentTimeMillis() - lastTime < 120000) { //Cooling status
-            ((RunningListBinding) this.binding).emptyView.setVisibility(View.VISIBLE);
-            ((RunningListBinding) this.binding).listContainer.setVisibility(View.GONE);
+            ((RunningListBinding) this.binding).alreadyCoolLayout.setVisibility(View.VISIBLE);
+            ((RunningListBinding) this.binding).mainLayout.setVisibility(View.GONE);
         } else {
             String time = "Never";
             // A last cool time of 0 or less means it was never set, so the text stays "Never".
@@ -58,15 +58,15 @@ public class RunningListActivity extends BaseDataBindingActivity {
             }
 
             // Update text value for the last cooling time
-            ((RunningListBinding) this.binding).tvCoolTime.setText(String.format(getResources().getString(R.string.cool_master_text), time));
+            ((RunningListBinding) this.binding).lastCoolDescText.setText(String.format(getResources().getString(R.string.cool_master_text), time));
 
             // Update temp value
-            ((RunningListBinding) this.binding).tvTemp.setText("" + CoolerPreferences.getLastTempValue());
+            ((RunningListBinding) this.binding).tempText.setText("" + CoolerPreferences.getLastTempValue());
 
             // Reset water view
-            ((RunningListBinding) this.binding).waterView.setWaterLevelRatio(0f);
-            ((RunningListBinding) this.binding).waterView.setWaveShiftRatio(0f);
-            ((RunningListBinding) this.binding).waterView.setProgressValue(0);
+            ((RunningListBinding) this.binding).waveView.setWaterLevelRatio(0f);
+            ((RunningListBinding) this.binding).waveView.setWaveShiftRatio(0f);
+            ((RunningListBinding) this.binding).waveView.setProgressValue(0);
 
             ((RunningListBinding) this.binding).recyclerView.setItemAnimator(new SlideItemAnimator());
 

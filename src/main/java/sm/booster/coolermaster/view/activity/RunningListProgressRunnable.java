@@ -25,7 +25,7 @@ class RunningListProgressRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((RunningListBinding) activity.binding).progressView.setProgressValue(100);
+        ((RunningListBinding) activity.binding).waveView.setProgressValue(100);
     }
 
 }

@@ -70,7 +70,7 @@ public class ScanActivity extends BaseDataBindingActivity {
                 // The result array is in the same order as pids, so index i refers to the same
                 // item.
                 AppStorageItem appStorageItem = (AppStorageItem)processes.get(i);
-                appStorageItem.setSize((long) memInfoArray[i].getTotalPss());
+                appStorageItem.setSize(memInfoArray[i].getTotalPss());
                 memInfoArray[i].getTotalPss();
             }
         }

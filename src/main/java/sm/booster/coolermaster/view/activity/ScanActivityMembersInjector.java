@@ -1,20 +1,22 @@
 package sm.booster.coolermaster.view.activity;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.valnerio.mvvmframework.base.BaseViewModel;
 
 /**
  * Sets the view model on a ScanActivity from the provider given at construction.
  */
 public final class ScanActivityMembersInjector
-        implements a.a_2 {
-    private final b.a.a_2 provider;
+        implements MembersInjector {
+    private final Provider provider;
 
     /**
      * Instantiates a new Scan activity members injector.
      *
      * @param provider the view model provider
      */
-    public ScanActivityMembersInjector(b.a.a_2 provider) {
+    public ScanActivityMembersInjector(Provider provider) {
         // Checked only when assertions are enabled; otherwise a null provider fails later, on
         // injection.
         assert provider != null;
@@ -28,13 +30,13 @@ public final class ScanActivityMembersInjector
      * @param provider the view model provider
      * @return the members injector
      */
-    public static a.a_2 create(b.a.a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new ScanActivityMembersInjector(provider);
     }
 
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(Object instance) {
         // Throws ClassCastException if the instance is not a ScanActivity.
         this.injectMembers((ScanActivity) instance);
 
@@ -51,7 +53,7 @@ public final class ScanActivityMembersInjector
         } else {
             // A fresh object is requested from the provider on every injection and cast to
             // BaseViewModel.
-            instance.viewModel = (BaseViewModel) this.provider.b();
+            instance.viewModel = (BaseViewModel) this.provider.get();
         }
     }
 }

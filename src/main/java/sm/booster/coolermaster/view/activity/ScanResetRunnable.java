@@ -19,7 +19,7 @@ class ScanResetRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((ScanBinding) task.activity.binding).appLabelText.setText("");
-        ((ScanBinding) task.activity.binding).appIconView.setBackgroundDrawable(null);
+        ((ScanBinding) task.activity.binding).appNameText.setText("");
+        ((ScanBinding) task.activity.binding).appIconImage.setBackgroundDrawable(null);
     }
 }

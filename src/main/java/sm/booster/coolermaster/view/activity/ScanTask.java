@@ -365,8 +365,8 @@ public class ScanTask extends AsyncTask {
         super.onPostExecute(result);
         try {
             // Clear the scan icon animation
-            ((ScanBinding) activity.binding).scanImage.clearAnimation();
-            ((ScanBinding) activity.binding).scanImage.setVisibility(View.GONE);
+            ((ScanBinding) activity.binding).scanLineImage.clearAnimation();
+            ((ScanBinding) activity.binding).scanLineImage.setVisibility(View.GONE);
             // The results list is replaced with a copy of processes before it is posted.
             activity.results.clear();
             activity.results.addAll(activity.processes);
@@ -376,7 +376,7 @@ public class ScanTask extends AsyncTask {
             activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             // The results are posted after startActivity, so the list screen needs to pick them up
             // as a sticky event or once it has registered.
-            org.greenrobot.eventbus.EventBus.a().e(activity.results);
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(activity.results);
             // The scan screen closes so that Back does not return to it.
             activity.finish();
         } catch (Exception e) {
@@ -397,9 +397,9 @@ public class ScanTask extends AsyncTask {
             // An empty array throws here and is caught, so nothing is displayed.
             AppStorageItem appProgress = app[0];
             // Change the label for the progress
-            ((ScanBinding) activity.binding).appLabelText.setText(appProgress.getLabel() + "");
+            ((ScanBinding) activity.binding).appNameText.setText(appProgress.getLabel() + "");
             // change the icon for the progress
-            ((ScanBinding) activity.binding).appIconView.setBackgroundDrawable(appProgress.getIcon());
+            ((ScanBinding) activity.binding).appIconImage.setBackgroundDrawable(appProgress.getIcon());
 
             // Reset the progress view shortly afterwards
             activity.handler.postDelayed(new ScanResetRunnable(this), 200);
@@ -425,7 +425,7 @@ public class ScanTask extends AsyncTask {
         try {
             // Earlier results are cleared before the new scan starts filling the list.
             activity.processes.clear();
-            ((ScanBinding) activity.binding).scanImage.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.highlight));
+            ((ScanBinding) activity.binding).scanLineImage.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.highlight));
         } catch (Exception e) {
             Log.e(tag, "ScanTask onPreExecute() Exception: " + e.getMessage());
         }

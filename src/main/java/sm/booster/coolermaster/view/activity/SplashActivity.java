@@ -37,10 +37,10 @@ public class SplashActivity extends BaseDataBindingActivity {
         App.getInstance().getComponent().inject(this);
         super.onCreate(savedInstanceState);
         // Splash animation
-        ((SplashBinding) this.binding).progressBar.setProgress(100);
-        ((SplashBinding) this.binding).progressBar.setDelayMillis(15);
+        ((SplashBinding) this.binding).fanWheel.setProgress(100);
+        ((SplashBinding) this.binding).fanWheel.setDelayMillis(15);
         Animation appNameAnim = AnimationUtils.loadAnimation(this, R.anim.app_name);
-        ((SplashBinding) this.binding).logo.startAnimation(appNameAnim);
+        ((SplashBinding) this.binding).appNameText.startAnimation(appNameAnim);
         appNameAnim.setAnimationListener(new SplashAnimationListener(this));
     }
 }

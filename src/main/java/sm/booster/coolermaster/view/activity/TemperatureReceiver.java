@@ -45,11 +45,11 @@ class TemperatureReceiver extends BroadcastReceiver {
             // Within 120000 ms of cooling, the stored cooled temperature and the OK status are
             // shown instead of the live reading.
             if (df < 1000 * 60 * 2) { // 2 mins
-                ((MainBinding) activity.binding).temperatureText.setText("" + CoolerPreferences.getCoolTempValue());
-                ((MainBinding) activity.binding).temperatureStatusText.setText(activity.getResources().getString(R.string.temp_ok));
+                ((MainBinding) activity.binding).tempText.setText("" + CoolerPreferences.getCoolTempValue());
+                ((MainBinding) activity.binding).messageText.setText(activity.getResources().getString(R.string.temp_ok));
             } else {
-                ((MainBinding) activity.binding).temperatureText.setText("" + temp);
-                ((MainBinding) activity.binding).temperatureStatusText.setText(activity.getResources().getString(R.string.temp_not_ok));
+                ((MainBinding) activity.binding).tempText.setText("" + temp);
+                ((MainBinding) activity.binding).messageText.setText(activity.getResources().getString(R.string.temp_not_ok));
             }
         } catch (Exception e) {
             // Any failure, such as a binding not yet set, is only logged and leaves the views
