@@ -108,7 +108,7 @@ public class ScanActivity extends BaseDataBindingActivity {
         //Begin live scan
         ScanTask mScanTask = new ScanTask(this);
         // The scan runs in the background, so onCreate returns right away.
-        mScanTask.execute();
+        mScanTask.execute(new String[0]);
     }
 
     private MediaPlayer scanSound;

@@ -1,0 +1,56 @@
+package sm.booster.coolermaster;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import sm.booster.coolermaster.e.AnalyticsTrackers;
+
+/**
+ * The phone's part around each test: what it knows of the app's sounds, its clock, and a clean
+ * process for the next test (Robolectric makes a new App per test but keeps static state).
+ */
+public abstract class Host {
+
+    protected static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void knowTheSounds() {
+        for (int sound : new int[] {R.raw.fan_sound, R.raw.scanning_sound}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + sound),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+    }
+
+    @After
+    public void endTheProcess() {
+        ReflectionHelpers.setStaticField(AnalyticsTrackers.class, "instance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        if (handler instanceof CrashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(((CrashHandler) handler).defaultHandler);
+        }
+    }
+
+    /** Lets the given time pass on the main thread's clock. */
+    protected static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs what is due now on the main thread. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

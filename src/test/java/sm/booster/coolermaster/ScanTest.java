@@ -1,0 +1,96 @@
+package sm.booster.coolermaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sm.booster.coolermaster.database.DatabaseHelper;
+import sm.booster.coolermaster.databinding.ScanBinding;
+import sm.booster.coolermaster.f.AppStorageItem;
+import sm.booster.coolermaster.view.activity.MainActivity;
+import sm.booster.coolermaster.view.activity.RunningListActivity;
+import sm.booster.coolermaster.view.activity.ScanActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceActivityManager.class)
+public class ScanTest extends Host {
+
+    private void install(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    private static ActivityManager.RunningServiceInfo service(String process, int pid) {
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.process = process;
+        info.pid = pid;
+        info.uid = 10000 + pid;
+        info.service = new ComponentName(process, process + ".Service");
+        return info;
+    }
+
+    @Test
+    public void scanListsRunningInstalledAppsAndOpensTheList() throws Exception {
+        install("com.example.game", "Game");
+        install("com.example.music", "Music");
+        install("com.example.ignored", "Ignored");
+        List<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
+        services.add(service("com.example.game", 101));
+        services.add(service("com.example.music", 102));
+        services.add(service("com.example.game", 101));
+        services.add(service("sm.booster.coolermaster", 103));
+        services.add(service("com.example.ignored", 104));
+        services.add(service("com.example.uninstalled", 105));
+        shadowOf(app().getSystemService(ActivityManager.class)).setServices(services);
+        DeviceActivityManager.pssByPid.put(101, 2048);
+        DeviceActivityManager.pssByPid.put(102, 512);
+        ContentValues ignored = new ContentValues();
+        ignored.put("package", "com.example.ignored");
+        DatabaseHelper helper = new DatabaseHelper(app());
+        helper.getWritableDatabase().insert("ignoreListTable", null, ignored);
+        helper.close();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.goDetectOverheatingApps(null);
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (!scan.isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(scan.isFinishing());
+        assertEquals("Music", ((ScanBinding) scan.binding).appNameText.getText().toString());
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(RunningListActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList found = EventBus.getDefault().getStickyEvent(ArrayList.class);
+        assertEquals(2, found.size());
+        AppStorageItem game = (AppStorageItem) found.get(0);
+        assertEquals("com.example.game", game.getPackageName());
+        assertEquals("Game", game.getLabel().toString());
+        assertEquals(2048, game.getSize());
+        assertTrue(game.isSelected());
+        assertEquals(512, ((AppStorageItem) found.get(1)).getSize());
+    }
+}
