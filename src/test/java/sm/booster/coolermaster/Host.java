@@ -28,10 +28,14 @@ public abstract class Host {
 
     @Before
     public void knowTheSounds() {
-        for (int sound : new int[] {R.raw.fan_sound, R.raw.scanning_sound}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + sound),
-                    new ShadowMediaPlayer.MediaInfo(1000, 0));
-        }
+        knowSound(R.raw.fan_sound, 3000);
+        knowSound(R.raw.scanning_sound, 2000);
+    }
+
+    /** The sound's length in milliseconds, as the phone's media player would read it. */
+    static void knowSound(int sound, int millis) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + sound),
+                new ShadowMediaPlayer.MediaInfo(millis, 0));
     }
 
     @After
