@@ -10,14 +10,16 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
+import android.media.AudioManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +53,23 @@ public class ScanTest extends Host {
         return info;
     }
 
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    /** Taps the main screen's button and lets the scan run to its end. */
+    private ActivityController<ScanActivity> scan() throws InterruptedException {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.goDetectOverheatingApps(null);
+        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        long end = System.currentTimeMillis() + 10000;
+        while (!scan.get().isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(scan.get().isFinishing());
+        return scan;
+    }
+
     @Test
     public void scanListsRunningInstalledAppsAndOpensTheList() throws Exception {
         install("com.example.game", "Game");
@@ -72,15 +91,9 @@ public class ScanTest extends Host {
         helper.getWritableDatabase().insert("ignoreListTable", null, ignored);
         helper.close();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.goDetectOverheatingApps(null);
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (!scan.isFinishing() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(scan.isFinishing());
+        ActivityController<ScanActivity> controller = scan();
+        ScanActivity scan = controller.get();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals("Music", ((ScanBinding) scan.binding).appNameText.getText().toString());
         Intent next = shadowOf(scan).getNextStartedActivity();
         assertEquals(RunningListActivity.class.getName(), next.getComponent().getClassName());
@@ -92,5 +105,14 @@ public class ScanTest extends Host {
         assertEquals(2048, game.getSize());
         assertTrue(game.isSelected());
         assertEquals(512, ((AppStorageItem) found.get(1)).getSize());
+        controller.pause().stop();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, players.get(0).getState());
+    }
+
+    @Test
+    public void silentPhoneScansWithoutSound() throws Exception {
+        app().getSystemService(AudioManager.class).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        scan();
+        assertEquals(ShadowMediaPlayer.State.PREPARED, players.get(0).getState());
     }
 }
