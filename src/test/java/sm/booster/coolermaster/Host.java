@@ -2,6 +2,8 @@ package sm.booster.coolermaster;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +48,17 @@ public abstract class Host {
         if (handler instanceof CrashHandler) {
             Thread.setDefaultUncaughtExceptionHandler(((CrashHandler) handler).defaultHandler);
         }
+    }
+
+    /** Installs a package as the phone's package manager would list it. */
+    protected static void install(String packageName, String label, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.flags = flags;
+        shadowOf(app().getPackageManager()).installPackage(info);
     }
 
     /** Lets the given time pass on the main thread's clock. */

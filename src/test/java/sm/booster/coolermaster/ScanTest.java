@@ -8,8 +8,6 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.media.AudioManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,15 +32,6 @@ import sm.booster.coolermaster.view.activity.ScanActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceActivityManager.class)
 public class ScanTest extends Host {
-
-    private void install(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app().getPackageManager()).installPackage(info);
-    }
 
     private static ActivityManager.RunningServiceInfo service(String process, int pid) {
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
@@ -72,9 +61,9 @@ public class ScanTest extends Host {
 
     @Test
     public void scanListsRunningInstalledAppsAndOpensTheList() throws Exception {
-        install("com.example.game", "Game");
-        install("com.example.music", "Music");
-        install("com.example.ignored", "Ignored");
+        install("com.example.game", "Game", 0);
+        install("com.example.music", "Music", 0);
+        install("com.example.ignored", "Ignored", 0);
         List<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
         services.add(service("com.example.game", 101));
         services.add(service("com.example.music", 102));

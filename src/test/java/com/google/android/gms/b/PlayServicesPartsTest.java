@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.request.AdRequestInfoParcel;
@@ -29,20 +27,11 @@ import sm.booster.coolermaster.Host;
 @RunWith(RobolectricTestRunner.class)
 public class PlayServicesPartsTest extends Host {
 
-    private static void install(Context context, String packageName, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.flags = flags;
-        shadowOf(context.getPackageManager()).installPackage(info);
-    }
-
     @Test
     public void tellsWhetherAnInstalledPackageIsStopped() {
         Context context = app();
-        install(context, "com.example.stopped", ApplicationInfo.FLAG_STOPPED);
-        install(context, "com.example.running", 0);
+        install("com.example.stopped", "Stopped", ApplicationInfo.FLAG_STOPPED);
+        install("com.example.running", "Running", 0);
         assertTrue(b_2.a(context, "com.example.stopped"));
         assertFalse(b_2.a(context, "com.example.running"));
         assertFalse(b_2.a(context, "com.example.missing"));
