@@ -49,10 +49,20 @@ public class MainScreenTest extends Host {
         idle();
     }
 
-    private static void spin(long millis) {
-        long end = System.nanoTime() + millis * 1000000;
-        while (System.nanoTime() < end) {
-            Math.sqrt(end);
+    /** Keeps every core busy for the given real time, so that /proc/stat shows a load on many-core machines too. */
+    private static void spin(long millis) throws InterruptedException {
+        final long end = System.nanoTime() + millis * 1000000;
+        Thread[] threads = new Thread[Runtime.getRuntime().availableProcessors()];
+        for (int i = 0; i < threads.length; i++) {
+            threads[i] = new Thread(() -> {
+                while (System.nanoTime() < end) {
+                    Math.sqrt(end);
+                }
+            });
+            threads[i].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
         }
     }
 
@@ -108,22 +118,26 @@ public class MainScreenTest extends Host {
     @Test
     public void secondBackPressWithinThreeSecondsLeaves() {
         MainActivity main = openMain().get();
-        // One press in ten asks for a rating instead; a new screen is taken until the toast shows.
-        while (true) {
-            main.onBackPressed();
-            if (ShadowToast.getLatestToast() != null) {
-                break;
-            }
-            ShadowDialog.getLatestDialog().dismiss();
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        }
+        untilExitToast(main);
         assertEquals(main.getString(R.string.exit_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         pass(3000);
-        main.onBackPressed();
+        untilExitToast(main);
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** Presses back until the exit toast shows; one press in ten asks for a rating instead. */
+    private static void untilExitToast(MainActivity main) {
+        int shown = ShadowToast.shownToastCount();
+        while (true) {
+            main.onBackPressed();
+            if (ShadowToast.shownToastCount() > shown) {
+                return;
+            }
+            ShadowDialog.getLatestDialog().dismiss();
+        }
     }
 
     private static MainActivity untilRatePrompt() {
