@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.BatteryManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,8 +175,7 @@ public class CoolingFlowTest extends Host {
         assertEquals(shown, CoolerPreferences.getCoolTempValue(), 0.001f);
 
         // The cooling was just now, so a new reading is stored but not shown.
-        app().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 450));
-        idle();
+        battery(450);
         assertEquals(shown, Float.parseFloat(binding.tvTemp.getText().toString()), 0.001f);
         assertEquals(45f, CoolerPreferences.getLastTempValue(), 0.001f);
 

@@ -2,8 +2,10 @@ package sm.booster.coolermaster;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.BatteryManager;
 import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,5 +71,11 @@ public abstract class Host {
     /** Runs what is due now on the main thread. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sends the battery broadcast that the phone sends, with a temperature in tenths of a degree. */
+    protected static void battery(int tenths) {
+        app().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, tenths));
+        idle();
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.BatteryManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
@@ -42,11 +41,6 @@ public class MainScreenTest extends Host {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         pass(2000);
         return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-    }
-
-    private static void battery(int tenths) {
-        app().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, tenths));
-        idle();
     }
 
     /** Keeps every core busy for the given real time, so that /proc/stat shows a load on many-core machines too. */

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.BatteryManager;
 
 import com.valnerio.mvvmframework.adapter.HeaderFooterBindingAdapter;
 
@@ -114,8 +112,7 @@ public class RulesTest extends Host {
     @Test
     public void tipsFollowTheBatteryWhenNoCoolingIsRecent() {
         CoolingTipActivity tips = Robolectric.buildActivity(CoolingTipActivity.class).setup().get();
-        app().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 387));
-        idle();
+        battery(387);
         assertEquals("38.7", ((ActivityCoolingTipBinding) tips.binding).tvTemp.getText().toString());
         assertEquals(38.7f, CoolerPreferences.getLastTempValue(), 0.001f);
     }
