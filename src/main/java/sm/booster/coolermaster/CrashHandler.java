@@ -3,7 +3,7 @@ package sm.booster.coolermaster;
 import android.util.Log;
 
 /**
- * Logs an uncaught exception, passes it to the previous handler, then reports it to analytics.
+ * Logs an uncaught exception, reports it to analytics, then passes it to the previous handler.
  */
 class CrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -18,9 +18,9 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         Log.e("Error", String.valueOf(throwable.getMessage()));
-        // The previous handler runs before the report, so if it ends the process the report is
-        // never sent. This also assumes a previous handler existed; a null one throws here.
-        defaultHandler.uncaughtException(thread, throwable);
+        // The report goes first, as the previous handler may end the process. This assumes a
+        // previous handler existed; a null one throws here, after the report.
         app.reportException(throwable);
+        defaultHandler.uncaughtException(thread, throwable);
     }
 }

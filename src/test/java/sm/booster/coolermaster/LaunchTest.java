@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
@@ -49,13 +51,16 @@ public class LaunchTest extends Host {
     }
 
     @Test
-    public void launcherShowsTheSplashThenTheMainScreen() {
+    public void launcherShowsTheSplashThenTheMainScreen() throws PackageManager.NameNotFoundException {
         assertNotNull(app().getComponent());
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         assertSame(app().getTracker(), AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP));
 
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        // The splash stays out of the back stack, so leaving the main screen leaves the app.
+        int flags = app().getPackageManager().getActivityInfo(launch.getComponent(), 0).flags;
+        assertTrue((flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         pass(2000);
         SplashBinding binding = (SplashBinding) splash.binding;
@@ -79,16 +84,27 @@ public class LaunchTest extends Host {
     }
 
     @Test
-    public void crashIsLoggedPassedOnThenReported() {
-        final List<Integer> reportsSeenByPrevious = new ArrayList<>();
-        Thread.UncaughtExceptionHandler previous = (thread, throwable) -> reportsSeenByPrevious.add(analytics("exception").size());
-        new CrashHandler(app(), previous).uncaughtException(Thread.currentThread(), new IllegalStateException("overheated"));
+    public void uncaughtCrashIsLoggedThenReported() throws InterruptedException {
+        Thread thread = new Thread(() -> {
+            throw new IllegalStateException("overheated");
+        });
+        thread.start();
+        thread.join();
 
-        assertEquals("overheated", ShadowLog.getLogsForTag("Error").get(0).msg);
-        assertEquals(Arrays.asList(0), reportsSeenByPrevious);
-        String report = analytics("exception").get(0);
-        assertTrue(report.contains("IllegalStateException"));
-        assertTrue(report.contains("fatal=false"));
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        int error = -1;
+        int report = -1;
+        for (int i = 0; i < logs.size(); i++) {
+            if (logs.get(i).tag.equals("Error") && logs.get(i).msg.equals("overheated")) {
+                error = i;
+            } else if (logs.get(i).msg.contains("type=exception")) {
+                report = i;
+                assertTrue(logs.get(i).msg.contains("IllegalStateException"));
+                assertTrue(logs.get(i).msg.contains("fatal=false"));
+            }
+        }
+        assertTrue(error >= 0);
+        assertTrue(report > error);
     }
 
     @Test

@@ -23,8 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sm.booster.coolermaster.database.DatabaseHelper;
+import sm.booster.coolermaster.databinding.RunningListBinding;
 import sm.booster.coolermaster.databinding.ScanBinding;
 import sm.booster.coolermaster.f.AppStorageItem;
+import sm.booster.coolermaster.view.activity.CoolDownActivity;
+import sm.booster.coolermaster.view.activity.CoolingTipActivity;
 import sm.booster.coolermaster.view.activity.MainActivity;
 import sm.booster.coolermaster.view.activity.RunningListActivity;
 import sm.booster.coolermaster.view.activity.ScanActivity;
@@ -47,7 +50,10 @@ public class ScanTest extends Host {
     /** Taps the main screen's button and lets the scan run to its end. */
     private ActivityController<ScanActivity> scan() throws InterruptedException {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return scan(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private static ActivityController<ScanActivity> scan(MainActivity main) throws InterruptedException {
         main.goDetectOverheatingApps(null);
         ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         long end = System.currentTimeMillis() + 10000;
@@ -96,6 +102,43 @@ public class ScanTest extends Host {
         assertEquals(512, ((AppStorageItem) found.get(1)).getSize());
         controller.pause().stop();
         assertEquals(ShadowMediaPlayer.State.STOPPED, players.get(0).getState());
+    }
+
+    @Test
+    public void everyScanAndCoolingOfOneRunListsTheApps() throws Exception {
+        install("com.example.game", "Game", 0);
+        install("com.example.music", "Music", 0);
+        List<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
+        services.add(service("com.example.game", 101));
+        services.add(service("com.example.music", 102));
+        shadowOf(app().getSystemService(ActivityManager.class)).setServices(services);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int round = 1; round <= 3; round++) {
+            pass(120000);
+            ActivityController<ScanActivity> scan = scan(main.get());
+            main.pause().stop();
+            ActivityController<RunningListActivity> list = Robolectric.buildActivity(RunningListActivity.class,
+                    shadowOf(scan.get()).getNextStartedActivity()).setup();
+            scan.pause().stop().destroy();
+            idle();
+            RunningListBinding binding = (RunningListBinding) list.get().binding;
+            assertEquals("round " + round, 2, binding.recyclerView.getAdapter().getItemCount());
+
+            binding.actionButton.performClick();
+            pass(1000);
+            ActivityController<CoolDownActivity> coolDown = Robolectric.buildActivity(CoolDownActivity.class,
+                    shadowOf(list.get()).getNextStartedActivity()).setup();
+            list.pause().stop().destroy();
+            pass(6000);
+            ActivityController<CoolingTipActivity> tips = Robolectric.buildActivity(CoolingTipActivity.class,
+                    shadowOf(coolDown.get()).getNextStartedActivity()).setup();
+            coolDown.pause().stop().destroy();
+            tips.get().onBackPressed();
+            assertTrue(tips.get().isFinishing());
+            tips.pause();
+            main.restart().resume();
+            tips.stop().destroy();
+        }
     }
 
     @Test

@@ -19,7 +19,8 @@ public abstract class BaseViewModel extends BaseObservable implements EventBusSu
 
     public BaseViewModel(Navigator navigator){
         this.navigator = navigator;
-        // Registers itself so the navigator can unregister it before navigating away.
+        // Registers itself so the navigator can unregister it before navigating away; the
+        // navigator is shared, so registerEventBus hands it on again when its screen resumes.
         navigator.setLifecycleListener(this);
     }
 
@@ -79,6 +80,7 @@ public abstract class BaseViewModel extends BaseObservable implements EventBusSu
     }
 
     public void registerEventBus() {
+        navigator.setLifecycleListener(this);
         // The isRegistered check prevents a double-registration error on repeated resumes.
         if (usesEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
