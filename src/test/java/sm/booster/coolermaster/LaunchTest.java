@@ -91,20 +91,15 @@ public class LaunchTest extends Host {
         thread.start();
         thread.join();
 
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
-        int error = -1;
-        int report = -1;
-        for (int i = 0; i < logs.size(); i++) {
-            if (logs.get(i).tag.equals("Error") && logs.get(i).msg.equals("overheated")) {
-                error = i;
-            } else if (logs.get(i).msg.contains("type=exception")) {
-                report = i;
-                assertTrue(logs.get(i).msg.contains("IllegalStateException"));
-                assertTrue(logs.get(i).msg.contains("fatal=false"));
-            }
+        assertEquals("overheated", ShadowLog.getLogsForTag("Error").get(0).msg);
+        String report = analytics("exception").get(0);
+        assertTrue(report.contains("IllegalStateException"));
+        assertTrue(report.contains("fatal=false"));
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            logged.add(item.msg);
         }
-        assertTrue(error >= 0);
-        assertTrue(report > error);
+        assertTrue(logged.indexOf("overheated") < logged.indexOf(report));
     }
 
     @Test
