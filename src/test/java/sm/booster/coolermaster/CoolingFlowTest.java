@@ -29,6 +29,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +129,28 @@ public class CoolingFlowTest extends Host {
         binding = (RunningListBinding) openList().binding;
         assertEquals(View.VISIBLE, binding.alreadyCoolLayout.getVisibility());
         assertEquals(View.GONE, binding.mainLayout.getVisibility());
+    }
+
+    @Test
+    public void removedRowSlidesOutOnceAndLeavesTheList() {
+        RunningListActivity screen = openList();
+        RecyclerView list = ((RunningListBinding) screen.binding).recyclerView;
+        List apps = ReflectionHelpers.getField(screen.viewModel, "runningApps");
+        apps.remove(0);
+        list.getAdapter().notifyItemRemoved(0);
+        pass(1000);
+        assertFalse(list.getItemAnimator().isRunning());
+        assertEquals(2, list.getChildCount());
+
+        // A later change runs the animator again; the rows left stay in view.
+        apps.add(app("com.example.new", "New", 10, Color.WHITE));
+        list.getAdapter().notifyItemInserted(2);
+        pass(1000);
+        assertFalse(list.getItemAnimator().isRunning());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(1f, list.getChildAt(i).getAlpha(), 0f);
+            assertEquals(0f, list.getChildAt(i).getTranslationX(), 0f);
+        }
     }
 
     @Test

@@ -6,23 +6,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 
 import com.valnerio.mvvmframework.adapter.HeaderFooterBindingAdapter;
+import com.valnerio.mvvmframework.holder.BindingViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import sm.booster.coolermaster.cooling.CoolingTipViewModel;
+import sm.booster.coolermaster.database.DatabaseHelper;
 import sm.booster.coolermaster.databinding.ActivityCoolingTipBinding;
 import sm.booster.coolermaster.databinding.CoolingTipRowBinding;
+import sm.booster.coolermaster.databinding.RunningRowBinding;
 import sm.booster.coolermaster.di.ActivityInjectorImpl;
 import sm.booster.coolermaster.e.AnalyticsTrackers;
 import sm.booster.coolermaster.e.AppSizeComparator;
@@ -31,6 +44,7 @@ import sm.booster.coolermaster.g.AppUtils;
 import sm.booster.coolermaster.g.CoolerPreferences;
 import sm.booster.coolermaster.g.CpuUsage;
 import sm.booster.coolermaster.view.activity.CoolingTipActivity;
+import sm.booster.coolermaster.view.activity.SettingsActivity;
 
 /** The rules that the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +100,29 @@ public class RulesTest extends Host {
     }
 
     @Test
+    public void ignoredAppsAreReadAndTheirCursorClosed() {
+        final List<Cursor> cursors = new ArrayList<>();
+        DatabaseHelper helper = new DatabaseHelper(app());
+        ContentValues ignored = new ContentValues();
+        ignored.put("package", "com.example.ignored");
+        helper.getWritableDatabase().insert("ignoreListTable", null, ignored);
+        helper.close();
+        SQLiteDatabase counted = SQLiteDatabase.openDatabase(app().getDatabasePath("batterysaver.db").getPath(),
+                (db, driver, table, query) -> {
+                    Cursor cursor = new SQLiteCursor(driver, table, query);
+                    cursors.add(cursor);
+                    return cursor;
+                }, SQLiteDatabase.OPEN_READWRITE);
+        ReflectionHelpers.setField(helper, "db", counted);
+
+        ArrayList apps = helper.getIgnoredApps();
+        assertEquals("com.example.ignored", ((AppStorageItem) apps.get(0)).getPackageName());
+        assertEquals(1, cursors.size());
+        assertTrue(cursors.get(0).isClosed());
+        counted.close();
+    }
+
+    @Test
     public void appsSortLargestFirst() {
         ArrayList apps = new ArrayList(Arrays.asList(item("small", 10), item("big", 300), item("same", 10), item("middle", 20)));
         Collections.sort(apps, new AppSizeComparator());
@@ -106,6 +143,52 @@ public class RulesTest extends Host {
         for (int position = 0; position < 4; position++) {
             CoolingTipRowBinding row = DataBindingUtil.getBinding(((ActivityCoolingTipBinding) tips.binding).recyclerView.getChildAt(position));
             assertEquals(tips.getString(texts[position]), row.summary.getText().toString());
+        }
+    }
+
+    @Test
+    public void headerAndFooterRowsWrapTheItems() {
+        final Activity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        final RecyclerView list = new RecyclerView(activity);
+        final ArrayList items = new ArrayList(Arrays.asList(item("first", 2), item("second", 3)));
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new HeaderFooterBindingAdapter() {
+            {
+                headerHolder = new BindingViewHolder(LayoutInflater.from(activity).inflate(R.layout.running_row, list, false));
+                headerVariableId = 7;
+                headerItem = item("header", 1);
+                footerHolder = new BindingViewHolder(LayoutInflater.from(activity).inflate(R.layout.running_row, list, false));
+                footerVariableId = 7;
+                footerItem = item("footer", 4);
+            }
+
+            @Override
+            protected int getItemVariableId() {
+                return 7;
+            }
+
+            @Override
+            protected int getItemLayoutId() {
+                return R.layout.running_row;
+            }
+
+            @Override
+            protected int getListenerVariableId() {
+                return 2;
+            }
+
+            @Override
+            protected ArrayList getItems() {
+                return items;
+            }
+        });
+        activity.setContentView(list);
+        idle();
+
+        assertEquals(4, list.getChildCount());
+        for (int position = 0; position < 4; position++) {
+            RunningRowBinding row = DataBindingUtil.getBinding(list.getChildAt(position));
+            assertEquals((position + 1) + " KB", row.subtitle.getText().toString());
         }
     }
 

@@ -22,15 +22,16 @@ public abstract class HeaderFooterBindingAdapter extends RecyclerView.Adapter<Bi
     private static final int HEADER_VIEW_TYPE = Integer.MAX_VALUE;
     private static final int FOOTER_VIEW_TYPE = HEADER_VIEW_TYPE - 1;
 
-    private BindingViewHolder headerHolder;
-    private BindingViewHolder footerHolder;
-    private boolean hideFooter;
-    private boolean hideHeader;
+    // A subclass sets these to show a header or footer row.
+    protected BindingViewHolder headerHolder;
+    protected BindingViewHolder footerHolder;
+    protected boolean hideFooter;
+    protected boolean hideHeader;
 
-    private int headerVariableId;
-    private Object headerItem;
-    private int footerVariableId;
-    private Object footerItem;
+    protected int headerVariableId;
+    protected Object headerItem;
+    protected int footerVariableId;
+    protected Object footerItem;
 
     private ItemBinder itemBinder;
 

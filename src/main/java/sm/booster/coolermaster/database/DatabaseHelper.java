@@ -41,6 +41,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 list.add(item);
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return list;
     }
 

@@ -4,7 +4,8 @@ import android.animation.Animator;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Ends a slide-in by taking its holder out of the owner's addition queue.
+ * Ends a slide by taking its holder out of the owner's running holders and handing it back to the
+ * list.
  */
 class SlideAnimatorListener implements Animator.AnimatorListener {
 
@@ -32,6 +33,7 @@ class SlideAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // Called from the animation's end callback on the same holder that was queued, which
         // shrinks the set checked by isRunning().
-        owner.pendingAdditions.remove(holder);
+        owner.runningHolders.remove(holder);
+        owner.dispatchAnimationFinished(holder);
     }
 }

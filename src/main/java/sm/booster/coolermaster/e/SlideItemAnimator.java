@@ -19,11 +19,13 @@ public class SlideItemAnimator extends SimpleItemAnimator {
 
     List pendingAdditions = new ArrayList();
     List pendingRemovals = new ArrayList();
+    // Holders whose slide has started and not yet ended.
+    List runningHolders = new ArrayList();
 
     @Override
     public boolean animateRemove(RecyclerView.ViewHolder holder) {
-        pendingRemovals.add(holder);
-        return false;
+        // True asks the list to run the queue, as for an addition.
+        return pendingRemovals.add(holder);
     }
 
     @Override
@@ -76,15 +78,16 @@ public class SlideItemAnimator extends SimpleItemAnimator {
                 set.setDuration(300);
                 set.setInterpolator(new AccelerateDecelerateInterpolator());
                 set.setStartDelay(holder.getLayoutPosition() * 300 / 10);
-                // The listener drops the holder from pendingAdditions when this animation ends.
+                // The holder moves from the queue to runningHolders, so a later pass does not slide
+                // it in again; the listener drops it when this animation ends.
                 set.addListener(new SlideAnimatorListener(this, holder));
+                runningHolders.add(holder);
+                iter.remove();
                 set.start();
             }
         }
 
 
-        // Removal animations get no end listener, so pendingRemovals keeps every holder it has
-        // been given.
         if (!pendingRemovals.isEmpty()) {
             Iterator iter = pendingRemovals.iterator();
             while (iter.hasNext()) {
@@ -103,6 +106,9 @@ public class SlideItemAnimator extends SimpleItemAnimator {
                 set.setDuration(300);
                 set.setInterpolator(new AccelerateDecelerateInterpolator());
                 set.setStartDelay(holder.getLayoutPosition() * 300 / 10);
+                set.addListener(new SlideAnimatorListener(this, holder));
+                runningHolders.add(holder);
+                iter.remove();
                 set.start();
             }
         }
@@ -112,7 +118,7 @@ public class SlideItemAnimator extends SimpleItemAnimator {
     @Override
     public boolean isRunning() {
         return !(pendingAdditions.isEmpty() &&
-                pendingRemovals.isEmpty());
+                pendingRemovals.isEmpty() && runningHolders.isEmpty());
     }
 
     @Override

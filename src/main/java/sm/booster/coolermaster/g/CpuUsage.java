@@ -162,8 +162,9 @@ public final class CpuUsage {
             String line;
 
             while ((line = br.readLine()) != null) {
-                // Counts each line naming a processor as one core.
-                if (line.toLowerCase().contains("processor")) {
+                // Counts each line headed "processor" as one core; model-name lines that mention a
+                // Processor don't count.
+                if (line.startsWith("processor")) {
                     cpuCount++;
                 }
             }

@@ -52,8 +52,8 @@ public class RunningListActivity extends BaseDataBindingActivity {
             // A last cool time of 0 or less means it was never set, so the text stays "Never".
             if (CoolerPreferences.getLastCoolTime() > 0) {
                 Date mDate = new Date(CoolerPreferences.getLastCoolTime());
-                // Combines the 24-hour HH with the aa marker, e.g. "05-03-2020, 14:07:09 PM".
-                SimpleDateFormat sDateFormat = new SimpleDateFormat("dd-MM-yyyy, HH:mm:ss aa");
+                // The 12-hour hh goes with the aa marker, e.g. "05-03-2020, 02:07:09 PM".
+                SimpleDateFormat sDateFormat = new SimpleDateFormat("dd-MM-yyyy, hh:mm:ss aa");
                 time = sDateFormat.format(mDate);
             }
 

@@ -121,4 +121,13 @@ public class ScanActivity extends BaseDataBindingActivity {
             this.scanSound.stop();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player is released once the screen is gone; onStop only stops it.
+        if (this.scanSound != null) {
+            this.scanSound.release();
+        }
+    }
 }

@@ -321,9 +321,8 @@ public class ScanTask extends AsyncTask {
                             if (installedRet == 1)
                                 isAvailable = true;
 
-                            // A task is added only if an equal item is already in processes, so it
-                            // can appear twice.
-                            if (isAvailable && activity.processes.contains(app)) {
+                            // A task is added unless this item is already in processes.
+                            if (isAvailable && !activity.processes.contains(app)) {
                                 app.setSelected(true);
                                 activity.processes.add(app);
                                 try {
