@@ -2,6 +2,7 @@ package sm.booster.coolermaster;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -18,6 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import sm.booster.coolermaster.database.DatabaseHelper;
 import sm.booster.coolermaster.e.AnalyticsTrackers;
 
 /**
@@ -61,6 +63,15 @@ public abstract class Host {
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.flags = flags;
         shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    /** Puts a package on the app's ignore list, as a row in its database. */
+    protected static void ignore(String packageName) {
+        ContentValues ignored = new ContentValues();
+        ignored.put("package", packageName);
+        DatabaseHelper helper = new DatabaseHelper(app());
+        helper.getWritableDatabase().insert("ignoreListTable", null, ignored);
+        helper.close();
     }
 
     /** Lets the given time pass on the main thread's clock. */

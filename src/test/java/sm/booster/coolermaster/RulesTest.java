@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -102,10 +101,8 @@ public class RulesTest extends Host {
     @Test
     public void ignoredAppsAreReadAndTheirCursorClosed() {
         final List<Cursor> cursors = new ArrayList<>();
+        ignore("com.example.ignored");
         DatabaseHelper helper = new DatabaseHelper(app());
-        ContentValues ignored = new ContentValues();
-        ignored.put("package", "com.example.ignored");
-        helper.getWritableDatabase().insert("ignoreListTable", null, ignored);
         helper.close();
         SQLiteDatabase counted = SQLiteDatabase.openDatabase(app().getDatabasePath("batterysaver.db").getPath(),
                 (db, driver, table, query) -> {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.media.AudioManager;
 
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import sm.booster.coolermaster.database.DatabaseHelper;
 import sm.booster.coolermaster.databinding.RunningListBinding;
 import sm.booster.coolermaster.databinding.ScanBinding;
 import sm.booster.coolermaster.f.AppStorageItem;
@@ -80,11 +78,7 @@ public class ScanTest extends Host {
         shadowOf(app().getSystemService(ActivityManager.class)).setServices(services);
         DeviceActivityManager.pssByPid.put(101, 2048);
         DeviceActivityManager.pssByPid.put(102, 512);
-        ContentValues ignored = new ContentValues();
-        ignored.put("package", "com.example.ignored");
-        DatabaseHelper helper = new DatabaseHelper(app());
-        helper.getWritableDatabase().insert("ignoreListTable", null, ignored);
-        helper.close();
+        ignore("com.example.ignored");
 
         ActivityController<ScanActivity> controller = scan();
         ScanActivity scan = controller.get();
