@@ -85,8 +85,7 @@ public class CoolingTipActivity extends BaseDataBindingActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
         switch (item.getItemId()) {
-            // Matches the toolbar home button, as android.R.id.home does in the other screens.
-            case 16908332:
+            case android.R.id.home:
                 this.onBackPressed();
                 handled = true;
                 break;

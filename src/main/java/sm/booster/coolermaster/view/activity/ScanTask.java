@@ -57,7 +57,7 @@ public class ScanTask extends AsyncTask {
 
             // API 21 and newer inspect running services; older versions read app processes and
             // then tasks.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Do this for OS version Lollipop and newer
 
                 List<ActivityManager.RunningServiceInfo> runningServices = activity.activityManager.getRunningServices(Integer.MAX_VALUE);

@@ -3,6 +3,7 @@ package sm.booster.coolermaster.view.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import sm.booster.coolermaster.R;
 import sm.booster.coolermaster.databinding.MainBinding;
@@ -33,7 +34,7 @@ class TemperatureReceiver extends BroadcastReceiver {
         try {
             // The extra holds tenths of a degree, so 253 becomes 25.3; a missing extra reads as 0
             // and is stored as 0.0.
-            float temp = intent.getIntExtra("temperature", 0) / 10f;
+            float temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
             // The raw reading is saved even when the cooled value is shown instead.
             CoolerPreferences.setLastTempValue(temp);
             long l = CoolerPreferences.getLastCoolTime();

@@ -2,7 +2,9 @@ package com.google.android.gms.common.util;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.google.android.gms.b.aek;
 
@@ -13,7 +15,7 @@ public class b_2
     return false;
   }
   
-  @TargetApi(12)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
   public static boolean a(Context context, String packageName)
   {
     boolean stopped = false;
@@ -22,8 +24,7 @@ public class b_2
     if ((m.b()) && ((!"com.google.android.gms".equals(packageName)) || (!a()))) {
       try
       {
-        // ApplicationInfo.FLAG_STOPPED
-        if ((aek.b(context).a(packageName, 0).flags & 0x200000) != 0) {
+        if ((aek.b(context).a(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
           stopped = true;
         }
       }
