@@ -1,7 +1,5 @@
 package sm.booster.coolermaster;
 
-import android.content.Context;
-
 import com.valnerio.mvvmframework.base.ActivityHolder;
 import com.valnerio.mvvmframework.di.ComponentHolder;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -35,7 +33,7 @@ public class App extends ActivityHolder {
         Tracker tracker = getTracker();
         tracker.setScreenName(screen);
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
-        GoogleAnalytics.getInstance((Context) this).dispatchLocalHits();
+        GoogleAnalytics.getInstance(this).dispatchLocalHits();
     }
 
     /**
@@ -46,7 +44,7 @@ public class App extends ActivityHolder {
         if (throwable != null) {
             getTracker().send(
                     new HitBuilders.ExceptionBuilder().setDescription(
-                            new StandardExceptionParser(App.this, null)
+                            new StandardExceptionParser(this, null)
                                     .getDescription(Thread.currentThread().getName(), throwable)
                     ).setFatal(false).build());
         }

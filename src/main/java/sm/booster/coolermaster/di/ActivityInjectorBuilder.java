@@ -28,13 +28,13 @@ public final class ActivityInjectorBuilder
   public ActivityInjectorBuilder setMvvmModule(ComponentHolder mvvmModule)
   {
     // The argument is checked before it is stored.
-    this.mvvmModule = ((ComponentHolder)Preconditions.checkNotNull(mvvmModule));
+    this.mvvmModule = Preconditions.checkNotNull(mvvmModule);
     return this;
   }
   
   public ActivityInjectorBuilder setAppModule(AppModule appModule)
   {
-    this.appModule = ((AppModule)Preconditions.checkNotNull(appModule));
+    this.appModule = Preconditions.checkNotNull(appModule);
     return this;
   }
 }

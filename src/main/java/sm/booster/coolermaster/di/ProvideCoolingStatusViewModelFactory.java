@@ -33,7 +33,7 @@ public final class ProvideCoolingStatusViewModelFactory
   {
     // The provider result is cast to NavigatorImpl. A null view model fails here with the message
     // shown.
-    return (CoolingStatusViewModel)Preconditions.checkNotNull(this.module.provideCoolingStatusViewModel((NavigatorImpl)this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideCoolingStatusViewModel((NavigatorImpl)this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override

@@ -33,7 +33,7 @@ public final class ProvideCoolingSummaryViewModelFactory
   {
     // The provider result is cast to NavigatorImpl. A null view model fails here with the message
     // shown.
-    return (CoolingSummaryViewModel)Preconditions.checkNotNull(this.module.provideCoolingSummaryViewModel((NavigatorImpl)this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideCoolingSummaryViewModel((NavigatorImpl)this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override

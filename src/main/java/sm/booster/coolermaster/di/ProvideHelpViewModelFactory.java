@@ -32,7 +32,7 @@ public final class ProvideHelpViewModelFactory
   {
     // The provider result is cast to NavigatorImpl. A null view model fails here with the message
     // shown.
-    return (HelpViewModel)Preconditions.checkNotNull(this.module.provideHelpViewModel((NavigatorImpl)this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideHelpViewModel((NavigatorImpl)this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override
