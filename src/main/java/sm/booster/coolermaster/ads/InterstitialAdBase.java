@@ -24,8 +24,7 @@ public abstract class InterstitialAdBase extends BaseViewModel {
     public void handleCreate() {
         super.handleCreate();
 
-        App myApp = App.getInstance();
-        myApp.sendScreen(getActivity().getClass().getName());
+        App.getInstance().sendScreen(getActivity().getClass().getName());
 
         interstitialAd = new InterstitialAd(getContext());
         interstitialAd.setAdUnitId(getContext().getResources().getString(R.string.interstitial_unit_id));

@@ -96,8 +96,7 @@ public class CoolingViewModel extends InterstitialAdBase {
     public int computeUsagePercent(){
         // Reads /proc/meminfo once for the used value and again for the divisor. If the total read
         // fails it is 0 and the double division gives a non-finite value before the int cast.
-        int curUsagePercent = (int) (getUsedMemory() / getTotalMemory() * 100);
-        return curUsagePercent;
+        return (int) (getUsedMemory() / getTotalMemory() * 100);
     }
 
     @Override

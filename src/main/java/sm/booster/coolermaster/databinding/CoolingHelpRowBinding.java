@@ -72,8 +72,7 @@ public class CoolingHelpRowBinding extends ViewDataBinding implements OnClickLis
         // The item may be null, and without a presenter the click is dropped.
         final AppEntry mItem = this.mItem;
         final ItemBinder mPresenter = this.mPresenter;
-        final boolean viewModelNull = mPresenter != null;
-        if (viewModelNull) {
+        if (mPresenter != null) {
             mPresenter.bindItem(callbackArg, mItem);
         }
     }
@@ -132,7 +131,6 @@ public class CoolingHelpRowBinding extends ViewDataBinding implements OnClickLis
             this.mDirtyFlags = 0L;
         }
         final AppEntry item = this.mItem;
-        final ItemBinder presenter = this.mPresenter;
         // 0x5 = 1|4, so views refresh on a new item or a full rebind. A null item clears the icon
         // and both texts.
         if ((dirtyFlags & 0x5L) != 0x0L && item != null) {

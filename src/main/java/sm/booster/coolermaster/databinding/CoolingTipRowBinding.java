@@ -72,8 +72,7 @@ public class CoolingTipRowBinding
     
     ItemBinder presenter = this.mPresenter;
     
-    boolean presenterJavaLangObjectNull = presenter != null;
-    if (presenterJavaLangObjectNull) {
+    if (presenter != null) {
       presenter.bindItem(view, item);
     }
   }
@@ -141,7 +140,6 @@ public class CoolingTipRowBinding
     
     String javaLangStringItemSummary = null;
     Drawable iconDrawable = null;
-    ItemBinder presenter = this.mPresenter;
     String javaLangStringItemTitle1 = null;
     // 0x5 means the item changed or a full rebind. A null item clears the icon and both texts.
     if ((dirtyFlags & 0x5) != 0L) {

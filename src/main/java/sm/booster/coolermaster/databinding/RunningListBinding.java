@@ -160,8 +160,7 @@ public class RunningListBinding extends ViewDataBinding implements OnClickListen
         // The model is read at click time, so after setViewModel a click acts on the new model.
         // With no model set, the click does nothing.
         final RunningAppsViewModel viewModel = this.mViewModel;
-        final boolean viewModelNull = viewModel != null;
-        if (viewModelNull) {
+        if (viewModel != null) {
             viewModel.killRunningApps();
         }
     }

@@ -111,8 +111,7 @@ public class RunningRowBinding
     
     AppStorageItem item = this.mItem;
     
-    boolean presenterJavaLangObjectNull = presenter != null;
-    if (presenterJavaLangObjectNull) {
+    if (presenter != null) {
       presenter.bindItem(view, item);
     }
   }
@@ -191,7 +190,6 @@ public class RunningRowBinding
     
     CharSequence javaLangStringItemName = null;
     Drawable iconDrawable = null;
-    ItemBinder presenter = this.mPresenter;
     
     AppStorageItem item = this.mItem;
     // 0xD means item, checked state or full rebind, all of which affect the checkbox. 0x9 leaves

@@ -113,7 +113,6 @@ public class ScanBinding extends ViewDataBinding {
     protected void executeBindings() {
         // This only clears the pending flags, after which hasPendingBindings returns false.
         synchronized (this) {
-            final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

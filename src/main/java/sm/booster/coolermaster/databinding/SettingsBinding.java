@@ -161,7 +161,6 @@ public class SettingsBinding extends ViewDataBinding {
     protected void executeBindings() {
         // This only clears the pending flags; no view is touched.
         synchronized (this) {
-            final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

@@ -106,7 +106,6 @@ public class SplashBinding extends ViewDataBinding {
     protected void executeBindings() {
         // This only clears the pending flags; no view is touched.
         synchronized (this) {
-            final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

@@ -26,7 +26,6 @@ public class AppUtils {
      * "1 MB".
      */
     public static String formatSize(float size) {
-        String sizeStr;
         String units = "KB";
         if (size >= 1024) {
             units = "MB";
@@ -37,8 +36,7 @@ public class AppUtils {
             }
         }
         // Locale.US keeps digit formatting fixed regardless of device language.
-        sizeStr = String.format(Locale.US, "%d %s", (int) size, units);
-        return sizeStr;
+        return String.format(Locale.US, "%d %s", (int) size, units);
     }
 
     /**
@@ -101,7 +99,6 @@ public class AppUtils {
     }
 
     public static AudioManager getAudioManager(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 }

@@ -76,7 +76,7 @@ public class CoolDownActivity extends BaseDataBindingActivity {
     public void onEvent(CoolDownResult result) {
         // Passes the received result to EventBus before the text is filled in.
         EventBus.getDefault().removeStickyEvent(result);
-        ((ActivityCoolDownBinding) this.binding).tvKillProcess.setText(String.format(getResources().getString(R.string.message_cooling), new Object[]{"" + result.getProcessCount(), AppUtils.formatSize(result.getFreedSize())}));
+        ((ActivityCoolDownBinding) this.binding).tvKillProcess.setText(String.format(getResources().getString(R.string.message_cooling), "" + result.getProcessCount(), AppUtils.formatSize(result.getFreedSize())));
 
     }
 }

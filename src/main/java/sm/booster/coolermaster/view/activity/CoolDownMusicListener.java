@@ -32,8 +32,7 @@ class CoolDownMusicListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         //Check ringer mode and play sound
-        AudioManager mAudioManager = AppUtils.getAudioManager(activity);
-        switch (mAudioManager.getRingerMode()) {
+        switch (AppUtils.getAudioManager(activity).getRingerMode()) {
             case AudioManager.RINGER_MODE_NORMAL:
                 // Played only in normal ringer mode.
                 new Handler().postDelayed(new MusicStartTask(this), 1900);

@@ -48,9 +48,8 @@ public class CoolingTipActivity extends BaseDataBindingActivity {
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(batteryReceiver, filter);
 
-        Random rand = new Random();
         // Random drop in the range 1 to 6 degrees.
-        float rRand = rand.nextFloat() * 5 + 1;
+        float rRand = new Random().nextFloat() * 5 + 1;
         float temp = CoolerPreferences.getLastTempValue() - rRand;
         // Truncates to two decimals, e.g. 35.678 becomes 35.67.
         temp = (float) (Math.floor(100 * temp) / 100);

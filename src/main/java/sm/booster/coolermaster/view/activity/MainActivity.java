@@ -74,9 +74,7 @@ public class MainActivity extends BaseDataBindingActivity {
      */
     private boolean showRatePrompt() {
         boolean showed = false;
-        Random rand = new Random();
-        int rRand = rand.nextInt(10);
-        if (rRand == 8) {
+        if (new Random().nextInt(10) == 8) {
             AlertDialog.Builder mainDialog = new AlertDialog.Builder(this);
             mainDialog.setTitle("Cooler Master");
             mainDialog.setMessage("If you enjoy playing this app, would you mind taking a moment to rate it? It won't take more than a minute. Thanks for your support!");

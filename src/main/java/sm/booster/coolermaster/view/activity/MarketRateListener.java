@@ -17,14 +17,13 @@ class MarketRateListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Uri uri2 = Uri.parse(("market://details?id=" + activity.getPackageName()));
-        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri2);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
 
         try {
             activity.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(("http://play.google.com/store/apps/details?id=" + activity.getPackageName()))));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
 
         dialog.dismiss();

@@ -96,10 +96,8 @@ public class RunningListActivity extends BaseDataBindingActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Handler handler = new Handler();
-
         // Posted anew on every resume, one second after the screen appears.
-        handler.postDelayed(new RunningListProgressRunnable(this), 1000);
+        new Handler().postDelayed(new RunningListProgressRunnable(this), 1000);
     }
 
     public void goBack(View view) {

@@ -58,7 +58,7 @@ public class ScanActivity extends BaseDataBindingActivity {
     public int updateMemoryUsage() {
 
         try {
-            ActivityManager am = ((ActivityManager) this.getSystemService(ACTIVITY_SERVICE));
+            ActivityManager am = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
             int[] pids = new int[processes.size()];
             for(int i=0;i<processes.size();i++) {
                 // The values passed to getProcessMemoryInfo are taken from each item's getUid.
@@ -71,7 +71,6 @@ public class ScanActivity extends BaseDataBindingActivity {
                 // item.
                 AppStorageItem appStorageItem = (AppStorageItem)processes.get(i);
                 appStorageItem.setSize(memInfoArray[i].getTotalPss());
-                memInfoArray[i].getTotalPss();
             }
         }
         catch (Throwable t) {
@@ -96,9 +95,8 @@ public class ScanActivity extends BaseDataBindingActivity {
         this.scanSound = MediaPlayer.create(getApplicationContext(), R.raw.scanning_sound);
 
         //Check ringer mode and play sound
-        AudioManager mAudioManager = AppUtils.getAudioManager(this);
         // Sound plays only in normal ringer mode; silent and vibrate stay quiet.
-        switch (mAudioManager.getRingerMode()) {
+        switch (AppUtils.getAudioManager(this).getRingerMode()) {
             case AudioManager.RINGER_MODE_NORMAL:
                 //Start scan sound
                 this.scanSound.start();
@@ -106,9 +104,8 @@ public class ScanActivity extends BaseDataBindingActivity {
         }
 
         //Begin live scan
-        ScanTask mScanTask = new ScanTask(this);
         // The scan runs in the background, so onCreate returns right away.
-        mScanTask.execute(new String[0]);
+        new ScanTask(this).execute(new String[0]);
     }
 
     private MediaPlayer scanSound;

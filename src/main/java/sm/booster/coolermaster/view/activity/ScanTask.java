@@ -48,9 +48,6 @@ public class ScanTask extends AsyncTask {
         try {
             // Get a list of apps that are installed
             AppUtils.loadInstalledApps(activity.context);
-            // This count is never read below; the installed list is used later on the
-            // older-platform path.
-            int installedAppCount = AppUtils.installedApps.size();
 
             // Obtain the activity manager
             activity.activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
@@ -78,10 +75,8 @@ public class ScanTask extends AsyncTask {
                             nfe.printStackTrace();
                         }
                         if (info != null) {
-                            String pnMe = "sm.booster.coolermaster";
-
                             // This app's own process is never listed.
-                            if (!activity.serviceInfo.process.equalsIgnoreCase(pnMe)) {
+                            if (!activity.serviceInfo.process.equalsIgnoreCase("sm.booster.coolermaster")) {
                                 app.setPackageName(activity.serviceInfo.process);
 
                                 // A pid of 0 means no live process, so the uid is stored in its
@@ -192,10 +187,8 @@ public class ScanTask extends AsyncTask {
                             nfe.printStackTrace();
                         }
                         if (info != null) {
-                            String pnMe = "sm.booster.coolermaster";
-
                             // This app's own process is never listed.
-                            if (appProcess.processName.equalsIgnoreCase(pnMe)) {
+                            if (appProcess.processName.equalsIgnoreCase("sm.booster.coolermaster")) {
                                 continue;
                             }
 
@@ -280,9 +273,7 @@ public class ScanTask extends AsyncTask {
                         }
                         if (info != null) {
 
-                            String pnMe = "sm.booster.coolermaster";
-
-                            if (task.topActivity.getPackageName().equalsIgnoreCase(pnMe)) {
+                            if (task.topActivity.getPackageName().equalsIgnoreCase("sm.booster.coolermaster")) {
                                 continue;
                             }
 

@@ -37,15 +37,12 @@ class TemperatureReceiver extends BroadcastReceiver {
             float temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
             // The raw reading is saved even when the cooled value is shown instead.
             CoolerPreferences.setLastTempValue(temp);
-            long l = CoolerPreferences.getLastCoolTime();
-            long now_m = System.currentTimeMillis();
-            long l2m = l;
             // Milliseconds since the last cooling; if no cooling time is stored the result depends
             // on its default.
-            long df = now_m - l2m;
+            long sinceLastCool = System.currentTimeMillis() - CoolerPreferences.getLastCoolTime();
             // Within 120000 ms of cooling, the stored cooled temperature and the OK status are
             // shown instead of the live reading.
-            if (df < 1000 * 60 * 2) { // 2 mins
+            if (sinceLastCool < 1000 * 60 * 2) { // 2 mins
                 ((MainBinding) activity.binding).tempText.setText("" + CoolerPreferences.getCoolTempValue());
                 ((MainBinding) activity.binding).messageText.setText(activity.getResources().getString(R.string.temp_ok));
             } else {
