@@ -42,11 +42,11 @@ class DataBinderMapper {
             case R.layout.activity_settings:
                 return SettingsBinding.bind(view, bindingComponent);
             case R.layout.cooling_tip_row:
-                return CoolingTipRowBinding.inflate(view, bindingComponent);
+                return CoolingTipRowBinding.bind(view, bindingComponent);
             case R.layout.cooling_help_row:
                 return CoolingHelpRowBinding.bind(view, bindingComponent);
             case R.layout.running_row:
-                return RunningRowBinding.inflate(view, bindingComponent);
+                return RunningRowBinding.bind(view, bindingComponent);
         }
         return null;
     }

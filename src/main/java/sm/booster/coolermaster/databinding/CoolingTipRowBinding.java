@@ -55,7 +55,7 @@ public class CoolingTipRowBinding
     invalidateAll();
   }
   
-  public static CoolingTipRowBinding inflate(View view, DataBindingComponent bindingComponent)
+  public static CoolingTipRowBinding bind(View view, DataBindingComponent bindingComponent)
   {
     Object tag = view.getTag();
     // A view from any other layout is rejected here, before a cast in the constructor can fail.
@@ -138,26 +138,26 @@ public class CoolingTipRowBinding
     }
     AppEntry item = this.mItem;
     
-    String javaLangStringItemSummary = null;
+    String itemName = null;
     Drawable iconDrawable = null;
-    String javaLangStringItemTitle1 = null;
+    String itemPackageName = null;
     // 0x5 means the item changed or a full rebind. A null item clears the icon and both texts.
     if ((dirtyFlags & 0x5) != 0L) {
       if (item != null)
       {
-        javaLangStringItemSummary = item.getName();
+        itemName = item.getName();
         
         iconDrawable = item.getIcon();
         
 
-        javaLangStringItemTitle1 = item.getPackageName();
+        itemPackageName = item.getPackageName();
       }
     }
     if ((dirtyFlags & 0x5) != 0L)
     {
       ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
-      TextViewBindingAdapter.setText(this.title, javaLangStringItemTitle1);
-      TextViewBindingAdapter.setText(this.summary, javaLangStringItemSummary);
+      TextViewBindingAdapter.setText(this.title, itemPackageName);
+      TextViewBindingAdapter.setText(this.summary, itemName);
     }
     // The listener is attached only on a full rebind. It never changes, so re-attaching it is not
     // needed.

@@ -226,13 +226,11 @@ public class RunningListBinding extends ViewDataBinding implements OnClickListen
             if ((dirtyFlags & 0x5L) != 0x0L && viewModel != null) {
                 appIcon1 = viewModel.appIcon1;
                 adapter = viewModel.adapter;
-                // The local names differ from the fields: secondIcon ends up with appIcon2,
-                // thirdIcon with appIcon3 and fourthIcon with appIcon4.
-                appIcon2 = viewModel.appIcon3;
+                appIcon2 = viewModel.appIcon2;
                 // A new layout manager is created and set on the list on every such pass.
                 layoutManager = viewModel.createLayoutManager();
-                appIcon3 = viewModel.appIcon4;
-                appIcon4 = viewModel.appIcon2;
+                appIcon3 = viewModel.appIcon3;
+                appIcon4 = viewModel.appIcon4;
             }
             // Progress is read whenever any bit is set, so a field 6 change (bit 2) refreshes only
             // the wave. A null model gives 0.
@@ -249,9 +247,9 @@ public class RunningListBinding extends ViewDataBinding implements OnClickListen
             // With a null model these are null, which clears the icons, adapter and layout
             // manager.
             ImageViewBindingAdapter.setImageDrawable(this.firstIcon, appIcon1);
-            ImageViewBindingAdapter.setImageDrawable(this.secondIcon, appIcon4);
-            ImageViewBindingAdapter.setImageDrawable(this.thirdIcon, appIcon2);
-            ImageViewBindingAdapter.setImageDrawable(this.fourthIcon, appIcon3);
+            ImageViewBindingAdapter.setImageDrawable(this.secondIcon, appIcon2);
+            ImageViewBindingAdapter.setImageDrawable(this.thirdIcon, appIcon3);
+            ImageViewBindingAdapter.setImageDrawable(this.fourthIcon, appIcon4);
             this.recyclerView.setAdapter(adapter);
             this.recyclerView.setLayoutManager(layoutManager);
         }

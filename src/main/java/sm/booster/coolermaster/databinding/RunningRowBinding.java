@@ -68,7 +68,7 @@ public class RunningRowBinding
     invalidateAll();
   }
   
-  public static RunningRowBinding inflate(View view, DataBindingComponent bindingComponent)
+  public static RunningRowBinding bind(View view, DataBindingComponent bindingComponent)
   {
     Object tag = view.getTag();
     if (!"layout/running_row_0".equals(tag)) {
@@ -83,7 +83,7 @@ public class RunningRowBinding
    */
   private boolean onFieldChange(AppStorageItem Item, int fieldId)
   {
-    boolean anyFieldRowOrFalse = true;
+    boolean fieldHandled = true;
     switch (fieldId)
     {
     case 0: 
@@ -99,9 +99,9 @@ public class RunningRowBinding
       }
       break;
     default: 
-      anyFieldRowOrFalse = false;
+      fieldHandled = false;
     }
-    return anyFieldRowOrFalse;
+    return fieldHandled;
   }
   
   @Override
@@ -184,11 +184,11 @@ public class RunningRowBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    boolean itemRunning = false;
+    boolean itemSelected = false;
     
-    String javaLangStringItemPackageSize = null;
+    String itemSizeText = null;
     
-    CharSequence javaLangStringItemName = null;
+    CharSequence itemLabel = null;
     Drawable iconDrawable = null;
     
     AppStorageItem item = this.mItem;
@@ -200,25 +200,25 @@ public class RunningRowBinding
       if ((dirtyFlags & 0x9) != 0L) {
         if (item != null)
         {
-          javaLangStringItemPackageSize = item.getSizeText();
+          itemSizeText = item.getSizeText();
           
-          javaLangStringItemName = item.getLabel();
+          itemLabel = item.getLabel();
           
           iconDrawable = item.getIcon();
         }
       }
       if (item != null) {
-        itemRunning = item.isSelected();
+        itemSelected = item.isSelected();
       }
     }
     if ((dirtyFlags & 0xD) != 0L) {
-      CompoundButtonBindingAdapter.setChecked(this.checkBox, itemRunning);
+      CompoundButtonBindingAdapter.setChecked(this.checkBox, itemSelected);
     }
     if ((dirtyFlags & 0x9) != 0L)
     {
       ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
-      TextViewBindingAdapter.setText(this.title, javaLangStringItemName);
-      TextViewBindingAdapter.setText(this.subtitle, javaLangStringItemPackageSize);
+      TextViewBindingAdapter.setText(this.title, itemLabel);
+      TextViewBindingAdapter.setText(this.subtitle, itemSizeText);
     }
     if ((dirtyFlags & 0x8) != 0L) {
       this.container.setOnClickListener(this.clickListener);
