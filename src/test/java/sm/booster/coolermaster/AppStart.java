@@ -63,8 +63,8 @@ public class AppStart {
         context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 352));
         run(6000);
         MainBinding binding = (MainBinding) main.binding;
-        System.out.println("Memory used: " + binding.usageProgress.getProgress() + "%");
-        System.out.println("CPU busy:    " + binding.tempProgress.getProgress() + "%");
+        System.out.println("Memory used: " + binding.memoryProgress.getProgress() + "%");
+        System.out.println("CPU busy:    " + binding.cpuProgress.getProgress() + "%");
         System.out.println("Battery:     " + binding.tempText.getText() + " " + binding.tempUnitText.getText());
         System.out.println("Status:      " + binding.messageText.getText());
     }

@@ -71,16 +71,16 @@ public class MainScreenTest extends Host {
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainBinding binding = (MainBinding) controller.get().binding;
-        assertEquals(60, binding.usageProgress.getProgress());
+        assertEquals(60, binding.memoryProgress.getProgress());
         assertTrue(ShadowLog.getLogsForTag("AdView").size() > 0);
 
         // The first sample only sets the baseline; the next, half a second later, gives the load.
         idle();
         spin(300);
         pass(500);
-        int busy = binding.tempProgress.getProgress();
+        int busy = binding.cpuProgress.getProgress();
         assertTrue(busy > 0 && busy <= 100);
-        assertEquals(((CoolingViewModel) controller.get().viewModel).usagePercent, busy);
+        assertEquals(((CoolingViewModel) controller.get().viewModel).cpuUsagePercent, busy);
 
         controller.pause();
         pass(10000);

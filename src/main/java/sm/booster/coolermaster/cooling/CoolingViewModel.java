@@ -27,7 +27,7 @@ public class CoolingViewModel extends InterstitialAdBase {
     List previousSamples;
     List currentSamples;
 
-    public int usagePercent = 0;
+    public int cpuUsagePercent = 0;
 
     public CoolingViewModel(Navigator navigator) {
         super(navigator);
@@ -43,8 +43,8 @@ public class CoolingViewModel extends InterstitialAdBase {
         activityManager.getMemoryInfo(mi);
         // availMem is in bytes, so this yields kilobytes, matching the kB unit of the
         // /proc/meminfo total it is subtracted from.
-        double availableMegs = mi.availMem / 1024.0;
-        return getTotalMemory() - availableMegs;
+        double availableKb = mi.availMem / 1024.0;
+        return getTotalMemory() - availableKb;
     }
 
     /**
@@ -88,12 +88,12 @@ public class CoolingViewModel extends InterstitialAdBase {
         firstSample = false;
     }
 
-    public void setUsagePercent(int percent) {
-        usagePercent = percent;
+    public void setCpuUsagePercent(int percent) {
+        cpuUsagePercent = percent;
         notifyPropertyChanged(4);
     }
 
-    public int computeUsagePercent(){
+    public int computeMemoryUsagePercent(){
         // Reads /proc/meminfo once for the used value and again for the divisor. If the total read
         // fails it is 0 and the double division gives a non-finite value before the int cast.
         return (int) (getUsedMemory() / getTotalMemory() * 100);

@@ -33,7 +33,7 @@ final class UsageSampler implements Runnable {
                     }
                 }
 
-                owner.setUsagePercent(sum / count);
+                owner.setCpuUsagePercent(sum / count);
             }
 
 

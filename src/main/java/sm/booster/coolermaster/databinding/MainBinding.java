@@ -22,8 +22,8 @@ public class MainBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final AdView adView;
-    public final ArcProgress tempProgress;
-    public final ArcProgress usageProgress;
+    public final ArcProgress cpuProgress;
+    public final ArcProgress memoryProgress;
     public final TextView messageText;
     public final Toolbar toolbar;
     public final RelativeLayout tempLayout;
@@ -58,10 +58,10 @@ public class MainBinding extends ViewDataBinding {
         // keep theirs.
         this.rootLayout.setTag(null);
         this.adView = (AdView)bindings[8];
-        this.tempProgress = (ArcProgress)bindings[2];
-        this.tempProgress.setTag(null);
-        this.usageProgress = (ArcProgress)bindings[1];
-        this.usageProgress.setTag(null);
+        this.cpuProgress = (ArcProgress)bindings[2];
+        this.cpuProgress.setTag(null);
+        this.memoryProgress = (ArcProgress)bindings[1];
+        this.memoryProgress.setTag(null);
         this.tempLayout = (RelativeLayout)bindings[4];
         this.toolbar = (Toolbar)bindings[3];
         this.messageText = (TextView)bindings[7];
@@ -150,8 +150,8 @@ public class MainBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0L;
-        int usageProgress = 0;
-        int tempProgress = 0;
+        int memoryProgress = 0;
+        int cpuProgress = 0;
         synchronized (this) {
             // Flags are taken and cleared under the lock, so a change made during binding sets
             // fresh bits for the next pass instead of being lost.
@@ -160,22 +160,22 @@ public class MainBinding extends ViewDataBinding {
         }
         final CoolingViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0xFL) != 0x0L) {
-            // 0xB = 1|2|8, so the usage gauge refreshes on a new model, on field 5 or on a full
+            // 0xB = 1|2|8, so the memory gauge refreshes on a new model, on field 5 or on a full
             // rebind, but not on field 4. A null model leaves the value at 0.
             if ((dirtyFlags & 0xBL) != 0x0L && viewModel != null) {
-                usageProgress = viewModel.computeUsagePercent();
+                memoryProgress = viewModel.computeMemoryUsagePercent();
             }
-            // 0xD = 1|4|8 drives the temperature gauge, which is fed from usagePercent. A null
-            // model leaves it at 0.
+            // 0xD = 1|4|8 drives the CPU gauge, which is fed from cpuUsagePercent. A null model
+            // leaves it at 0.
             if ((dirtyFlags & 0xDL) != 0x0L && viewModel != null) {
-                tempProgress = viewModel.usagePercent;
+                cpuProgress = viewModel.cpuUsagePercent;
             }
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            CoolingViewModel.updateArcProgress(this.tempProgress, tempProgress);
+            CoolingViewModel.updateArcProgress(this.cpuProgress, cpuProgress);
         }
         if ((dirtyFlags & 0xBL) != 0x0L) {
-            CoolingViewModel.updateArcProgress(this.usageProgress, usageProgress);
+            CoolingViewModel.updateArcProgress(this.memoryProgress, memoryProgress);
         }
     }
 
