@@ -8,14 +8,14 @@ import com.google.android.gms.ads.internal.request.zzl;
 import com.google.android.gms.ads.internal.zzu;
 
 class sq implements Runnable {
-   final sj c;
-   final AdRequestInfoParcel a;
-   final zzl b;
+   final sj fetcher;
+   final AdRequestInfoParcel requestInfo;
+   final zzl listener;
 
     sq(sj fetcher, AdRequestInfoParcel requestInfo, zzl listener) {
-      this.c = fetcher;
-      this.a = requestInfo;
-      this.b = listener;
+      this.fetcher = fetcher;
+      this.requestInfo = requestInfo;
+      this.listener = listener;
    }
 
    @Override
@@ -24,7 +24,7 @@ class sq implements Runnable {
      try {
         // Any exception from the fetch is caught so the listener below is still called; the
         // request never ends without a callback.
-        response = this.c.zzd(this.a);
+        response = this.fetcher.zzd(this.requestInfo);
      } catch(Exception e) {
         // The exception is reported before logging; the true flag's meaning is not shown here.
         zzu.zzft().a(e, true);
@@ -39,7 +39,7 @@ class sq implements Runnable {
      try {
         // A RemoteException here is only logged, since no other path remains to reach the
         // listener.
-        this.b.zzb(response);
+        this.listener.zzb(response);
      } catch (RemoteException e) {
         uy.zzd("Fail to forward ad response.", e);
      }
