@@ -17,9 +17,9 @@ public class AppSizeComparator implements Comparator {
      * Explicit comparisons avoid the overflow that size2 - size1 could hit near int limits; equal
      * sizes give 0.
      */
-    public int compareBySizeDesc(AppStorageItem address1, AppStorageItem address2) {
-        int size1 = address1.getSize();
-        int size2 = address2.getSize();
+    public int compareBySizeDesc(AppStorageItem item1, AppStorageItem item2) {
+        int size1 = item1.getSize();
+        int size2 = item2.getSize();
         if (size1 > size2) {
             return -1;
         } else if (size1 < size2) {

@@ -70,17 +70,17 @@ public final class CpuUsage {
 
             } else {
 
-                long lastTotal = sumTotalTime(previousCpuTime);
-                long previousTotal = sumTotalTime(lastCpuTime);
+                long previousTotal = sumTotalTime(previousCpuTime);
+                long lastTotal = sumTotalTime(lastCpuTime);
 
-                long lastBusy = sumBusyTime(previousCpuTime);
-                long previousBusy = sumBusyTime(lastCpuTime);
+                long previousBusy = sumBusyTime(previousCpuTime);
+                long lastBusy = sumBusyTime(lastCpuTime);
 
                 double usage = 0;
                 // Guarded so equal totals give 0 instead of dividing by zero. Example: busy grows
                 // 30 while total grows 120, giving 25.
-                if (previousTotal - lastTotal != 0)
-                    usage = Math.abs((previousBusy - lastBusy) * 100.0 / (previousTotal - lastTotal));
+                if (lastTotal - previousTotal != 0)
+                    usage = Math.abs((lastBusy - previousBusy) * 100.0 / (lastTotal - previousTotal));
 
                 // Truncates toward zero, so 99.9 becomes 99.
                 usages[i] = (int) usage;

@@ -49,8 +49,8 @@ public class CoolingTipActivity extends BaseDataBindingActivity {
         registerReceiver(batteryReceiver, filter);
 
         // Random drop in the range 1 to 6 degrees.
-        float rRand = new Random().nextFloat() * 5 + 1;
-        float temp = CoolerPreferences.getLastTempValue() - rRand;
+        float drop = new Random().nextFloat() * 5 + 1;
+        float temp = CoolerPreferences.getLastTempValue() - drop;
         // Truncates to two decimals, e.g. 35.678 becomes 35.67.
         temp = (float) (Math.floor(100 * temp) / 100);
 

@@ -39,7 +39,7 @@ public class ScanActivity extends BaseDataBindingActivity {
         return 8;
     }
 
-    public ArrayList runningApps;
+    public ArrayList ignoredApps;
 
     @Override
     protected int getLayoutId() {

@@ -113,12 +113,12 @@ public class ScanTask extends AsyncTask {
                                     DatabaseHelper restHelper = new DatabaseHelper(activity.context);
                                     // The ignored list is read from the database again for each
                                     // candidate.
-                                    activity.runningApps = restHelper.getIgnoredApps();
+                                    activity.ignoredApps = restHelper.getIgnoredApps();
 
                                     /*
                                       No ignored apps: select this one
                                      */
-                                    if (activity.runningApps.size() == 0) {
+                                    if (activity.ignoredApps.size() == 0) {
                                         // With no ignored apps, every candidate is preselected and
                                         // added.
                                         app.setSelected(true);
@@ -137,7 +137,7 @@ public class ScanTask extends AsyncTask {
                                           Otherwise select it only if it is not in the ignored list
                                          */
                                     } else {
-                                        installedRet = AppUtils.searchPackageInverted(activity.runningApps, activity.serviceInfo.process);
+                                        installedRet = AppUtils.searchPackageInverted(activity.ignoredApps, activity.serviceInfo.process);
 
                                         // Apps on the ignored list are left out entirely rather
                                         // than being added unselected.
@@ -223,9 +223,9 @@ public class ScanTask extends AsyncTask {
 
                             if (isAvailable) {
                                 DatabaseHelper restHelper = new DatabaseHelper(activity.context);
-                                activity.runningApps = restHelper.getIgnoredApps();
+                                activity.ignoredApps = restHelper.getIgnoredApps();
 
-                                if (activity.runningApps.size() == 0) {
+                                if (activity.ignoredApps.size() == 0) {
                                     app.setSelected(true);
                                     activity.processes.add(app);
 
@@ -236,7 +236,7 @@ public class ScanTask extends AsyncTask {
                                         Log.i("makemachine", e.getMessage());
                                     }
                                 } else {
-                                    runningRet = AppUtils.searchPackageInverted(activity.runningApps, appProcess.processName);
+                                    runningRet = AppUtils.searchPackageInverted(activity.ignoredApps, appProcess.processName);
 
                                     if (runningRet != 1) {
                                         app.setSelected(true);
