@@ -45,7 +45,7 @@ import sm.booster.coolermaster.g.CpuUsage;
 import sm.booster.coolermaster.view.activity.CoolingTipActivity;
 import sm.booster.coolermaster.view.activity.SettingsActivity;
 
-/** The rules that the jobs rest on. */
+/** The rules that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RulesTest extends Host {

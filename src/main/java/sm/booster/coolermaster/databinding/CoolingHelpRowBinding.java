@@ -70,10 +70,10 @@ public class CoolingHelpRowBinding extends ViewDataBinding implements OnClickLis
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
         // Item and presenter are read at click time, so a rebound row reports its current item.
         // The item may be null, and without a presenter the click is dropped.
-        final AppEntry mItem = this.mItem;
-        final ItemBinder mPresenter = this.mPresenter;
-        if (mPresenter != null) {
-            mPresenter.bindItem(callbackArg, mItem);
+        final AppEntry item = this.mItem;
+        final ItemBinder presenter = this.mPresenter;
+        if (presenter != null) {
+            presenter.bindItem(callbackArg, item);
         }
     }
 

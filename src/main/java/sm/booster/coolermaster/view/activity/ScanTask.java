@@ -107,13 +107,13 @@ public class ScanTask extends AsyncTask {
 
                                 // Only a result of 1 from searchPackage lets the entry through;
                                 // any other result drops it.
-                                int installedRet = AppUtils.searchPackage(activity.processes, activity.serviceInfo.process);
+                                int searchResult = AppUtils.searchPackage(activity.processes, activity.serviceInfo.process);
 
-                                if (installedRet == 1) {
-                                    DatabaseHelper restHelper = new DatabaseHelper(activity.context);
+                                if (searchResult == 1) {
+                                    DatabaseHelper databaseHelper = new DatabaseHelper(activity.context);
                                     // The ignored list is read from the database again for each
                                     // candidate.
-                                    activity.ignoredApps = restHelper.getIgnoredApps();
+                                    activity.ignoredApps = databaseHelper.getIgnoredApps();
 
                                     /*
                                       No ignored apps: select this one
@@ -137,11 +137,11 @@ public class ScanTask extends AsyncTask {
                                           Otherwise select it only if it is not in the ignored list
                                          */
                                     } else {
-                                        installedRet = AppUtils.searchPackageInverted(activity.ignoredApps, activity.serviceInfo.process);
+                                        searchResult = AppUtils.searchPackageInverted(activity.ignoredApps, activity.serviceInfo.process);
 
                                         // Apps on the ignored list are left out entirely rather
                                         // than being added unselected.
-                                        if (installedRet != 1) {
+                                        if (searchResult != 1) {
                                             app.setSelected(true);
                                             activity.processes.add(app);
                                             try {
@@ -216,14 +216,14 @@ public class ScanTask extends AsyncTask {
                             boolean isAvailable = false;
                             // A result of 1 from searchPackageInverted against the installed list
                             // marks the app as available.
-                            int runningRet = AppUtils.searchPackageInverted(AppUtils.installedApps, appProcess.processName);
+                            int searchResult = AppUtils.searchPackageInverted(AppUtils.installedApps, appProcess.processName);
 
-                            if (runningRet == 1)
+                            if (searchResult == 1)
                                 isAvailable = true;
 
                             if (isAvailable) {
-                                DatabaseHelper restHelper = new DatabaseHelper(activity.context);
-                                activity.ignoredApps = restHelper.getIgnoredApps();
+                                DatabaseHelper databaseHelper = new DatabaseHelper(activity.context);
+                                activity.ignoredApps = databaseHelper.getIgnoredApps();
 
                                 if (activity.ignoredApps.size() == 0) {
                                     app.setSelected(true);
@@ -236,9 +236,9 @@ public class ScanTask extends AsyncTask {
                                         Log.i("makemachine", e.getMessage());
                                     }
                                 } else {
-                                    runningRet = AppUtils.searchPackageInverted(activity.ignoredApps, appProcess.processName);
+                                    searchResult = AppUtils.searchPackageInverted(activity.ignoredApps, appProcess.processName);
 
-                                    if (runningRet != 1) {
+                                    if (searchResult != 1) {
                                         app.setSelected(true);
                                         activity.processes.add(app);
 
